@@ -1,0 +1,28 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.data.model.ItemWeatherLocation;
+
+/**
+ * Forwards a detail click on a followed location to onDetailClick, separate from the row's
+ * onItemClick handler.
+ */
+public final class DetailClickListener implements View.OnClickListener {
+    public final LocationFollowAdapter owner;
+    public final LocationFollowAdapter.ItemViewHolder holder;
+
+    public DetailClickListener(LocationFollowAdapter owner, LocationFollowAdapter.ItemViewHolder holder) {
+        this.owner = owner;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LocationFollowAdapter.OnItemClickListener listener = this.owner.listener;
+        if (listener != null) {
+            ItemWeatherLocation item = (ItemWeatherLocation) this.owner.itemList.get(this.holder.getAbsoluteAdapterPosition());
+            listener.onDetailClick(item, this.holder.getAbsoluteAdapterPosition());
+        }
+    }
+}

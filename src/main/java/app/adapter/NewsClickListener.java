@@ -1,0 +1,28 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.data.model.CalendarDate;
+
+/**
+ * Forwards a click on a day cell to the page adapter's listener, passing the date and its current
+ * position.
+ */
+public final class NewsClickListener implements View.OnClickListener {
+    public final CalendarPageAdapter owner;
+    public final CalendarPageAdapter.DayViewHolder holder;
+
+    public NewsClickListener(CalendarPageAdapter owner, CalendarPageAdapter.DayViewHolder holder) {
+        this.owner = owner;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CalendarPageAdapter.OnItemClickListener listener = this.owner.listener;
+        if (listener != null) {
+            CalendarDate item = (CalendarDate) this.owner.itemList.get(this.holder.getAbsoluteAdapterPosition());
+            listener.onItemClick(item, this.holder.getAbsoluteAdapterPosition());
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.calendar.child;
+
+import app.adapter.CalendarPageAdapter;
+import app.calendar.base.SolarFragmentHost;
+import app.data.model.CalendarDate;
+
+import f.m.b.e_2;
+
+/**
+ * Opens the solar day detail for a tapped calendar page.
+ */
+public final class DayItemClickListener implements CalendarPageAdapter.OnDayClickListener {
+    public final CalendarChildFragment fragment;
+
+    @Override
+    public void onDayClick(CalendarDate calendarDate, int position) {
+        e_2.d(calendarDate, "itemObj");
+        // Order is day, month, year, as the detail fragment expects.
+        int[] solarDate = {calendarDate.date, calendarDate.month, calendarDate.year};
+        SolarFragmentHost.attachFragmentDelayed(this.fragment, SolarDayDetailFragment.newInstance(solarDate), null, 2, null);
+    }
+
+    public DayItemClickListener(CalendarChildFragment calendarChildFragment) {
+        this.fragment = calendarChildFragment;
+    }
+}

@@ -1,0 +1,151 @@
+package app.calendar.child;
+
+import android.os.Bundle;
+
+import app.data.model.CalendarDate;
+import app.data.model.Idiom;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.Random;
+
+import f.m.b.e_2;
+import vn.telvazo.calendar.R;
+
+@f.k.j.a.e_2(c = "vn.telvazo.calendar.fragment.calendar.CalendarChildFragment$initDate$2", f = "CalendarChildFragment.kt", l = {}, m = "invokeSuspend")
+public final class InitDateCoroutine extends f.k.j.a.h_2 implements f.m.a.c_2 {
+    public final CalendarChildFragment fragment;
+
+    public InitDateCoroutine(CalendarChildFragment calendarChildFragment, f.k.d_2<? super InitDateCoroutine> completion) {
+        super(2, (f.k.d_2) completion);
+        this.fragment = calendarChildFragment;
+    }
+
+    @Override
+    public final f.k.d_2<f.h_2> b(Object obj, f.k.d_2<?> completion) {
+        return (f.k.d_2<f.h_2>) (f.k.d_2) new InitDateCoroutine(this.fragment, (f.k.d_2) completion);
+    }
+
+    @Override
+    public Object e(Object obj, Object obj2) {
+        f.m.a.c_2 scope = (f.m.a.c_2) obj;
+        f.k.d_2 completion = (f.k.d_2) obj2;
+        InitDateCoroutine coroutine = new InitDateCoroutine(this.fragment, completion);
+        f.h_2 unit = f.h_2.a;
+        coroutine.h(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        // Rethrows a failure result passed into the resume before any work runs.
+        d.f.a.a.a.t0(obj);
+        CalendarChildFragment calendarChildFragment = this.fragment;
+        ArrayList<Integer> arrayList = new ArrayList<>();
+        arrayList.add(Integer.valueOf(R.drawable.img_calendar_default));
+        arrayList.add(Integer.valueOf(R.drawable.img_calendar_default_2));
+        arrayList.add(Integer.valueOf(R.drawable.img_calendar_default_3));
+        arrayList.add(Integer.valueOf(R.drawable.img_calendar_default_4));
+        arrayList.add(Integer.valueOf(R.drawable.img_calendar_default_5));
+        // Fallback images used when a date has no image of its own.
+        calendarChildFragment.dayNumbers = arrayList;
+        CalendarChildFragment calendarChildFragment2 = this.fragment;
+        // The shared quote list is filled only once
+        if (CalendarEvents.customEvents.size() <= 0) {
+            CalendarEvents.customEvents.add(new Idiom("Cách tốt nhất để cổ vũ bản thân là cố gắng cổ vũ người khác.", "Mark Twain"));
+            CalendarEvents.customEvents.add(new Idiom("Hạnh phúc là một sự lựa chọn. Đau khổ cũng là một sự lựa chọn. Hãy lựa chọn khôn ngoan.", " Roy T. Bennett"));
+            CalendarEvents.customEvents.add(new Idiom("Chất lượng hạnh phúc của bạn phụ thuộc vào chất lượng suy nghĩ của bạn.", "Marcus Aurelius"));
+            CalendarEvents.customEvents.add(new Idiom("Mọi người sẽ quên những gì bạn nói, quên những gì bạn đã làm, nhưng họ sẽ không bao giờ quên cảm xúc mà bạn mang lại cho họ.", "Maya Angelou"));
+            CalendarEvents.customEvents.add(new Idiom("Hãy là sự thay đổi mà bạn muốn thấy trên thế giới.", "Mahatma Gandhi"));
+            CalendarEvents.customEvents.add(new Idiom("Không một hành động tử tế nào, dù nhỏ đến đâu, lại bị lãng phí.", "Aesop"));
+            CalendarEvents.customEvents.add(new Idiom("Trong đời người có ba điều quan trọng: thứ nhất là sống tử tế, thứ hai là tử tế, và thứ ba là phải tử tế.", "Henry James"));
+            CalendarEvents.customEvents.add(new Idiom("Không ai trở nên nghèo khó bằng việc chia sẻ và cho đi.", "Anne Frank"));
+            CalendarEvents.customEvents.add(new Idiom("Một tâm hồn buồn bã cũng có thể gây chết người như một mầm bệnh.", "John Steinbeck"));
+        }
+        calendarChildFragment2.detailItems = CalendarEvents.customEvents;
+        // Clears only the fragment list; items is appended to without clearing, so a second run
+        // grows it and shifts the index stored for offset 0.
+        this.fragment.fragments.clear();
+        // Build pages for offsets -4..4 around today
+        int offset = -4;
+        int image = 0;
+        while (true) {
+            int nextOffset = offset + 1;
+            CalendarChildFragment calendarChildFragment3 = this.fragment;
+            if (offset == 0) {
+                // Records the list index of today's page, used later as the pager's starting item.
+                calendarChildFragment3.month = calendarChildFragment3.items.size();
+            }
+            Calendar calendar = Calendar.getInstance(Locale.getDefault());
+            if (e_2.a(this.fragment.type, "month")) {
+                // Field 2 is MONTH and 5 is DAY_OF_MONTH; month pages step by months, everything
+                // else by days.
+                calendar.add(2, offset);
+            } else {
+                calendar.add(5, offset);
+            }
+            int day = calendar.get(5);
+            // Calendar months are 0-based, so 1 is added; for example, March gives 2 + 1 = 3.
+            int month = calendar.get(2) + 1;
+            int year = calendar.get(1);
+            int dayOfWeek = calendar.get(7);
+            // Throws if the quote list is empty; it was filled above when empty, so it always has
+            // nine entries here.
+            Object randomIdiom = this.fragment.detailItems.get(new Random().nextInt(this.fragment.detailItems.size()));
+            e_2.c(randomIdiom, "idiomList[Random().nextInt(idiomList.size)]");
+            Idiom idiom = (Idiom) randomIdiom;
+            int dateImage = CalendarEvents.getDateImage(day, month, year);
+            // A non-positive value means no date-specific image, so a random default is chosen.
+            if (dateImage <= 0) {
+                Object randomImage = this.fragment.dayNumbers.get(new Random().nextInt(this.fragment.dayNumbers.size()));
+                e_2.c(randomImage, "imageList[Random().nextInt(imageList.size)]");
+                dateImage = ((Number) randomImage).intValue();
+                // Avoid repeating the previous page's image
+                if (image > 0 && image == dateImage) {
+                    Object otherImage = this.fragment.dayNumbers.get(new Random().nextInt(this.fragment.dayNumbers.size()));
+                    e_2.c(otherImage, "imageList[Random().nextInt(imageList.size)]");
+                    image = ((Number) otherImage).intValue();
+                } else {
+                    image = dateImage;
+                }
+            } else {
+                image = dateImage;
+            }
+            CalendarChildFragment calendarChildFragment4 = this.fragment;
+            // Compares the offset with the stored index, not with zero, and stores the image in
+            // the year field.
+            if (offset == calendarChildFragment4.month) {
+                calendarChildFragment4.year = image;
+            }
+            // 8128 is the default-argument mask passed to the CalendarDate constructor; the
+            // trailing nulls fill the masked parameters.
+            CalendarDate calendarDate = new CalendarDate(day, month, year, dayOfWeek, new Integer(image), idiom, null, null, null, null, null, null, null, 8128);
+            this.fragment.items.add(calendarDate);
+            // Only type "date" builds day pages; any other type, including null, builds month
+            // pages.
+            if (e_2.a(this.fragment.type, "date")) {
+                ArrayList<c.l.b.m> arrayList2 = this.fragment.fragments;
+                e_2.d(calendarDate, "itemObj");
+                c.l.b.m childDateFragment = new ChildDateFragment();
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("data", calendarDate);
+                childDateFragment.r0(bundle);
+                arrayList2.add(childDateFragment);
+            } else {
+                ArrayList<c.l.b.m> arrayList3 = this.fragment.fragments;
+                e_2.d(calendarDate, "itemObj");
+                c.l.b.m childCalendarMonthFragment = new CalendarChildMonthFragment();
+                Bundle bundle2 = new Bundle();
+                bundle2.putParcelable("data", calendarDate);
+                childCalendarMonthFragment.r0(bundle2);
+                arrayList3.add(childCalendarMonthFragment);
+            }
+            // Stops after offset 4, giving nine pages for offsets -4..4.
+            if (nextOffset > 4) {
+                return f.h_2.a;
+            }
+            offset = nextOffset;
+        }
+    }
+}

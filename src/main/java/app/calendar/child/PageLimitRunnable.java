@@ -1,0 +1,28 @@
+package app.calendar.child;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import f.m.b.e_2;
+import vn.telvazo.calendar.R;
+
+public final class PageLimitRunnable implements Runnable {
+    public final CalendarChildFragment fragment;
+
+    @Override
+    public final void run() {
+        c.l.b.m host = this.fragment;
+        int noValue = CalendarChildFragment.NO_VALUE;
+        e_2.d(host, "this$0");
+        // Skipped once the fragment is removed, since it runs 2 s after setup.
+        if (!host.E) {
+            View view = host.J;
+            ((ViewPager2) (view == null ? null : view.findViewById(R.id.viewPager))).setOffscreenPageLimit(3);
+        }
+    }
+
+    public PageLimitRunnable(CalendarChildFragment calendarChildFragment) {
+        this.fragment = calendarChildFragment;
+    }
+}

@@ -1,0 +1,343 @@
+package app.covid.dashboard.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.anychart.AnyChartView;
+
+import app.adapter.CovidProvinceAdapter;
+import app.data.model.ItemCovid;
+import app.data.model.ItemCovidChart;
+import app.data.model.ItemCovidChartData;
+import app.data.model.ItemCovidGeneral;
+import app.data.model.ItemCovidProvince;
+import app.util.ViewUtils;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import vn.telvazo.calendar.R;
+
+/**
+ * Fills the COVID dashboard from fragment.covidData. Every view is looked up again from
+ * fragment.J, and the result is cast and used without a null check, so running this after the root
+ * view is gone throws.
+ */
+public final class DashboardUpdater implements Runnable {
+	public final CovidFragment fragment;
+	
+	public DashboardUpdater(CovidFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public final void run() {
+		final CovidFragment fragment =
+				this.fragment;
+		final int DEFAULT_POSITION = CovidFragment.DEFAULT_POSITION;
+		
+		// The content layout is shown first, before any data checks, so it becomes visible even
+		// when covidData is null.
+		View rootView = fragment.J;
+		((LinearLayout) (rootView == null ? null : rootView.findViewById(R.id.layoutContent)))
+				.setVisibility(View.VISIBLE);
+		ItemCovid covidData = fragment.covidData;
+		String updateTime = null;
+		if (covidData != null) {
+			updateTime = covidData.updateTime;
+		}
+		
+		// An empty or null update time leaves textTime untouched rather than showing a blank
+		// label.
+		if (updateTime != null && updateTime.length() != 0) {
+			rootView = fragment.J;
+			TextView textTime =
+					(TextView) (rootView == null ? null : rootView.findViewById(R.id.textTime));
+			textTime.setText(fragment.covidData.updateTime);
+			rootView = fragment.J;
+			((TextView) (rootView == null ? null : rootView.findViewById(R.id.textTime)))
+					.setVisibility(View.VISIBLE);
+		}
+		
+		ItemCovidGeneral general = null;
+		covidData = fragment.covidData;
+		if (covidData != null) {
+			general = covidData.general;
+		}
+		
+		if (general != null) {
+			Boolean today = general.isToday;
+			// A null isToday counts as false, so the first and fourth boxes fall back to the "Hôm
+			// qua" yesterday numbers.
+			boolean isToday = today == null ? false : today;
+			rootView = fragment.J;
+			((TextView) (rootView == null ? null : rootView.findViewById(R.id.textBoxSubTitle1)))
+					.setText("Tổng: " + general.totalNumber);
+			String number = general.todayNumber;
+			// The box text changes only when todayNumber is non-empty, but when isToday is false
+			// the shown value is yesterdayNumber, not todayNumber.
+			if (number != null && number.length() != 0) {
+				String text = isToday ? "Hôm nay: " + general.todayNumber : "Hôm qua: " + general.yesterdayNumber;
+				rootView = fragment.J;
+				((TextView) (rootView == null ? null : rootView.findViewById(R.id.textBox1))).setText(text);
+			}
+			
+			rootView = fragment.J;
+			((TextView) (rootView == null ? null : rootView.findViewById(R.id.textBoxSubTitle2)))
+					.setText("Tổng: " + general.curedNumber);
+			number = general.todayCuredNumber;
+			if (number != null && number.length() != 0) {
+				rootView = fragment.J;
+				((TextView) (rootView == null ? null : rootView.findViewById(R.id.textBox2)))
+						.setText("Hôm nay: " + general.todayCuredNumber);
+			}
+			
+			rootView = fragment.J;
+			((TextView) (rootView == null ? null : rootView.findViewById(R.id.textBoxSubTitle3)))
+					.setText("Tổng: " + general.treatedNumber);
+			number = general.todayTreatedNumber;
+			if (number != null && number.length() != 0) {
+				rootView = fragment.J;
+				((TextView) (rootView == null ? null : rootView.findViewById(R.id.textBox3)))
+						.setText("Hôm nay: " + general.todayTreatedNumber);
+			}
+			
+			rootView = fragment.J;
+			((TextView) (rootView == null ? null : rootView.findViewById(R.id.textBoxSubTitle4)))
+					.setText("Tổng: " + general.dieNumber);
+			number = general.todayDieNumber;
+			if (number != null && number.length() != 0) {
+				String text = isToday ? "Hôm nay: " + general.todayDieNumber : "Hôm qua: " + general.yesterdayDieNumber;
+				rootView = fragment.J;
+				((TextView) (rootView == null ? null : rootView.findViewById(R.id.textBox4))).setText(text);
+			}
+		}
+		
+		covidData = fragment.covidData;
+		ArrayList provinceList =
+				covidData == null ? null : covidData.provinceList;
+		// The list and its "more" link start hidden, so an empty or null province list leaves both
+		// hidden.
+		rootView = fragment.J;
+		((RecyclerView) (rootView == null ? null : rootView.findViewById(R.id.recyclerViewProvince)))
+				.setVisibility(View.GONE);
+		rootView = fragment.J;
+		((TextView) (rootView == null ? null : rootView.findViewById(R.id.textViewMoreProvince)))
+				.setVisibility(View.GONE);
+		
+		if (provinceList != null && !provinceList.isEmpty()) {
+			Context context = fragment.l0();
+			rootView = fragment.J;
+			View listView = rootView == null ? null :
+			rootView.findViewById(R.id.recyclerViewProvince);
+			// Corner radius in pixels, taken from dimen_3. The dimen_7 fallback applies only to a
+			// null Integer, which valueOf never returns here.
+			Integer radiusRes = Integer.valueOf(R.dimen.dimen_3);
+			f.m.b.g_2 radius = new f.m.b.g_2();
+			radius.e = radiusRes == null ? R.dimen.dimen_7 : radiusRes.intValue();
+			radius.e = context.getResources().getDimensionPixelSize(radius.e);
+			listView.setOutlineProvider(new ViewUtils.CornerOutlineProvider(radius));
+			listView.setClipToOutline(true);
+			rootView = fragment.J;
+			((RecyclerView) (rootView == null ? null : rootView.findViewById(R.id.recyclerViewProvince)))
+					.setVisibility(View.VISIBLE);
+			// With more than ten provinces only the first ten are added and the "more" link is
+			// shown. fragment.provinces is appended to and never cleared here, so each run adds to
+			// what is already there.
+			if (provinceList.size() > 10) {
+				rootView = fragment.J;
+				((TextView) (rootView == null ? null : rootView.findViewById(R.id.textViewMoreProvince)))
+						.setVisibility(View.VISIBLE);
+				// only the first ten provinces are listed here
+				for (int index = 0; index < 10; index++) {
+					((ArrayList) fragment.provinces).add(provinceList.get(index));
+				}
+			} else {
+				fragment.provinces.addAll(provinceList);
+			}
+			
+			// One span in orientation 1 (vertical), which gives a single-column list.
+			StaggeredGridLayoutManager layoutManager =
+					new StaggeredGridLayoutManager(1, 1);
+			rootView = fragment.J;
+			((RecyclerView) (rootView == null ? null : rootView.findViewById(R.id.recyclerViewProvince)))
+					.setNestedScrollingEnabled(false);
+			rootView = fragment.J;
+			((RecyclerView) (rootView == null ? null : rootView.findViewById(R.id.recyclerViewProvince)))
+					.setHasFixedSize(false);
+			Context adapterContext = fragment.l0();
+			ArrayList<ItemCovidProvince> provinces = fragment.provinces;
+			CovidProvinceAdapter adapter =
+					new CovidProvinceAdapter(adapterContext, provinces);
+			rootView = fragment.J;
+			((RecyclerView) (rootView == null ? null : rootView.findViewById(R.id.recyclerViewProvince)))
+					.setLayoutManager(layoutManager);
+			rootView = fragment.J;
+			((RecyclerView) (rootView == null ? null : rootView.findViewById(R.id.recyclerViewProvince)))
+					.setAdapter(adapter);
+			rootView = fragment.J;
+			((RecyclerView) (rootView == null ? null : rootView.findViewById(R.id.recyclerViewProvince)))
+					.scheduleLayoutAnimation();
+		}
+		
+		ItemCovidChart chart = null;
+		covidData = fragment.covidData;
+		if (covidData != null) {
+			chart = covidData.chart;
+		}
+		
+		if (chart != null) {
+			ArrayList<String> labels = chart.labels;
+			if (labels != null) {
+				ArrayList<ItemCovidChartData> datasets = chart.datasets;
+				// Three series are drawn, so the chart is skipped unless at least three datasets
+				// exist.
+				if (datasets != null && datasets.size() >= 3) {
+					rootView = fragment.J;
+					((RelativeLayout) (rootView == null ? null : rootView.findViewById(R.id.layoutChart)))
+							.setVisibility(View.VISIBLE);
+					rootView = fragment.J;
+					AnyChartView chartView =
+							(AnyChartView) (rootView == null ? null : rootView.findViewById(R.id.chartView));
+					rootView = fragment.J;
+					chartView.setProgressBar(rootView == null ? null : rootView.findViewById(R.id.progressBarChart));
+					rootView = fragment.J;
+					AnyChartView zoomChartView =
+							(AnyChartView) (rootView == null ? null : rootView.findViewById(R.id.chartView));
+					Boolean enabled = Boolean.TRUE;
+					zoomChartView.setZoomEnabled(enabled);
+					// The chart is configured by sending JavaScript strings that refer to the
+					// chart's variable name, cartesian.b. Locale.US keeps decimals as "10.0" and
+					// not "10,0", which would break the script.
+					d.b.i.a cartesian = new d.b.i.a("anychart.line()");
+					d.b.a api = d.b.a.b();
+					Locale locale = Locale.US;
+					api.a(String.format(locale, cartesian.b + ".animation(%s);", enabled));
+					d.b.a.b().a(String.format(locale,
+							cartesian.b + ".padding(%s, %s, %s, %s);", 10.0, 20.0, 5.0, 20.0));
+					d.b.g_2 crosshair = cartesian.c();
+					d.b.a.b().a(String.format(locale, crosshair.b + ".enabled(%s);", enabled));
+					crosshair = cartesian.c();
+					d.b.a.b().a(String.format(locale, crosshair.b + ".yLabel(%s);", enabled));
+					// The null arguments to yStroke are formatted as the literal text "null" in
+					// the script.
+					d.b.a.b().a(String.format(locale,
+							crosshair.b + ".yStroke(%s, %s, %s, %s, %s);", null, null,
+							d.b.g_2.a(null), d.b.g_2.a(null), d.b.g_2.a(null)));
+					String tooltipJs = cartesian.b + ".tooltip()";
+					d.b.g_2 tooltip = new d.b.j.k.e_2(tooltipJs);
+					d.b.a.b().a(String.format(locale, tooltip.b + ".positionMode(%s);",
+							String.format(locale, "\"%s\"", "point")));
+					d.b.a.b().a(String.format(locale, cartesian.b + ".title(%s);",
+							d.b.g_2.a("Biểu đồ cập nhật tình hình dịch Covid-19 tại Việt Nam")));
+					String yAxisJs = String.format(locale, cartesian.b + ".yAxis(%s)", Integer.valueOf(0));
+					d.b.g_2 yAxis = new d.b.j.i.a(yAxisJs);
+					d.b.a.b().a(String.format(locale, yAxis.b + ".title(%s);",
+							d.b.g_2.a("Số ca nhiễm")));
+					String xAxisJs = String.format(locale, cartesian.b + ".xAxis(%s)", Integer.valueOf(0));
+					d.b.g_2 xAxis = new d.b.j.i.a(xAxisJs);
+					String xLabelsJs = xAxis.b + ".labels()";
+					d.b.g_2 xLabels = new d.b.j.k.b_2(xLabelsJs);
+					d.b.a.b().a(String.format(locale,
+							xLabels.b + ".padding(%s, %s, %s, %s);", 5.0, 5.0, 5.0, 5.0));
+					
+					ArrayList<d.b.h.a.a.a> entries = new ArrayList<>();
+					// at most the last 60 points are charted
+					int start;
+					// Example: with 75 labels, start is 15, so indexes 15 to 74 are charted.
+					if (labels.size() > 60) {
+						start = labels.size() - 60;
+					} else {
+						start = 0;
+					}
+					
+					int size = labels.size();
+					for (int i = start; i < size; i++) {
+						// the year is dropped from the date label
+						String label = f.r.e_2.t(labels.get(i), "/2021", "", false, 4);
+						// Each dataset's values list must be at least as long as labels, or get(i)
+						// throws.
+						Number first = datasets.get(0).values.get(i);
+						Number second = datasets.get(1).values.get(i);
+						Number third = datasets.get(2).values.get(i);
+						entries.add(new CovidFragment.NumberRecord(label, first, second, third));
+					}
+					
+					d.b.k.b_2 dataSet = new d.b.k.b_2("new anychart.data.set()");
+					d.b.a dataApi = d.b.a.b();
+					Locale dataLocale = Locale.US;
+					String dataFormat = dataSet.b + ".data(%s);";
+					StringBuilder builder = new StringBuilder("[");
+					for (d.b.h.a.a.a entry : entries) {
+						builder.append(entry.a());
+						builder.append(", ");
+					}
+					// Removes only the trailing space of the final ", ", which leaves a comma
+					// before "]". With no entries, this strips the "[" itself.
+					builder.setLength(builder.length() - 1);
+					dataApi.a(String.format(dataLocale, dataFormat, builder.append("]").toString()));
+					// The three mappings read value, value2 and value3 from each record, matching
+					// datasets 0, 1 and 2.
+					d.b.k.a series1Mapping = dataSet.b("{ x: 'x', value: 'value' }");
+					d.b.k.a series2Mapping = dataSet.b("{ x: 'x', value: 'value2' }");
+					d.b.k.a series3Mapping = dataSet.b("{ x: 'x', value: 'value3' }");
+					
+					d.b.j.j.a.d_2 series1 = cartesian.e(series1Mapping);
+					series1.c(datasets.get(0).label);
+					series1.b().b().b(enabled);
+					d.b.j.k.d_2 marker = series1.b().b();
+					marker.d(6);
+					marker.c(4.0);
+					d.b.j.k.e_2 seriesTooltip = series1.d();
+					seriesTooltip.e("right");
+					seriesTooltip.b(6);
+					seriesTooltip.c(5.0);
+					seriesTooltip.d(5.0);
+					
+					d.b.j.j.a.d_2 series2 = cartesian.e(series2Mapping);
+					series2.c(datasets.get(1).label);
+					series2.b().b().b(enabled);
+					marker = series2.b().b();
+					marker.d(6);
+					marker.c(4.0);
+					seriesTooltip = series2.d();
+					seriesTooltip.e("right");
+					seriesTooltip.b(6);
+					seriesTooltip.c(5.0);
+					seriesTooltip.d(5.0);
+					
+					d.b.j.j.a.d_2 series3 = cartesian.e(series3Mapping);
+					series3.c(datasets.get(2).label);
+					series3.b().b().b(enabled);
+					marker = series3.b().b();
+					marker.d(6);
+					marker.c(4.0);
+					seriesTooltip = series3.d();
+					seriesTooltip.e("right");
+					seriesTooltip.b(6);
+					seriesTooltip.c(5.0);
+					seriesTooltip.d(5.0);
+					
+					d.b.g_2 legend = cartesian.d();
+					d.b.a legendApi = d.b.a.b();
+					Locale legendLocale = Locale.US;
+					legendApi.a(String.format(legendLocale, legend.b + ".enabled(%s);", enabled));
+					legend = cartesian.d();
+					d.b.a.b().a(String.format(legendLocale, legend.b + ".fontSize(%s);", 13.0));
+					legend = cartesian.d();
+					d.b.a.b().a(String.format(legendLocale,
+							legend.b + ".padding(%s, %s, %s, %s);", 0.0, 0.0, 10.0, 0.0));
+					rootView = fragment.J;
+					((AnyChartView) (rootView == null ? null : rootView.findViewById(R.id.chartView)))
+							.setChart(cartesian);
+				}
+			}
+		}
+	}
+}

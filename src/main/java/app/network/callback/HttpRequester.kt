@@ -1,0 +1,193 @@
+package app.network.callback
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import android.webkit.MimeTypeMap
+import h.c0
+import h.d0
+import h.e0
+import h.g0
+import h.h0
+import h.i0
+import h.p0.c_2
+import h.z
+import i.h_2
+import java.io.File
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+
+class HttpRequester(val appContext: Context) {
+    interface ResponseCallback {
+        fun onResult(resCode: Int, _responseMsg: String)
+        fun onError(_resCode: Int)
+    }
+
+    var client: e0?
+
+    init {
+        // 60 second timeouts for the shared client
+        val clientBuilder = e0.a()
+        val unit = TimeUnit.SECONDS
+        clientBuilder.r = c_2.b("timeout", 60L, unit)
+        clientBuilder.t = c_2.b("timeout", 60L, unit)
+        clientBuilder.s_2 = c_2.b("timeout", 60L, unit)
+        client = e0(clientBuilder)
+    }
+
+    fun send(
+        isPost: Boolean,
+        url: String,
+        params: StringCache?,
+        callback: ResponseCallback
+    ) {
+        // Shadows the parameter so query parameters can be appended for GET requests.
+        var url = url
+        // Anything not starting with "http" is rejected with -100 before a request is built.
+        if (url.isEmpty() || !url.startsWith("http")) {
+            callback.onError(-100)
+            return
+        }
+        // Falls back to a client with default builder settings, so the 60 second timeouts do not
+        // apply here.
+        if (client == null) {
+            client = e0(e0.a())
+        }
+
+        val requestBuilder = g0.a()
+        val headers: MutableMap<String, String> = HashMap()
+        val ua: String = System.getProperty("http.agent")
+        headers["User-Agent"] = ua
+        // Convert the header map into a headers builder for the request
+        val headerCompanion = z.e
+        // Holds names and values interleaved: name at even indexes, its value at the following odd
+        // index.
+        val namesAndValues = Array(headers.size * 2) { "" }
+        var index = 0
+        for ((key, value) in headers) {
+            val name = key.trim()
+            val headerValue = value.trim()
+            headerCompanion.a(name)
+            headerCompanion.b(headerValue, name)
+            namesAndValues[index] = name
+            namesAndValues[index + 1] = headerValue
+            index += 2
+        }
+        val headersBuilder = z.a()
+        headersBuilder.a.addAll(namesAndValues.asList())
+        requestBuilder.c = headersBuilder
+
+        // A null params gets a fresh cache, so versionCode is always sent.
+        val finalParams = params ?: StringCache()
+        // Stays "1" when package info cannot be read.
+        var ver = "1"
+        try {
+            val pinfo = appContext.packageManager.getPackageInfo(appContext.packageName, 0)
+            if (pinfo != null) {
+                val code = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                    // The long version code is truncated to Int; values above Int.MAX_VALUE would
+                    // wrap.
+                    pinfo.longVersionCode.toInt()
+                } else {
+                    @Suppress("DEPRECATION")
+                    pinfo.versionCode
+                }
+                ver = code.toString()
+            }
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+        }
+
+        finalParams.putEntry("versionCode", ver)
+        var request: g0? = null
+
+        if (!isPost) {
+            if (url.isNotEmpty()) {
+                var isFirst = true
+                var paramStr = ""
+                // Keys and values are joined without URL encoding, e.g. a=1 and b=2 give
+                // "a=1&b=2".
+                for ((key, value) in finalParams.cache) {
+                    if (!isFirst) {
+                        paramStr += "&"
+                    }
+                    paramStr += key + "=" + value
+                    isFirst = false
+                }
+                if (paramStr.isNotEmpty()) {
+                    // Adds "?" only when the URL has no query yet; "x?y=1" becomes "x?y=1&a=1".
+                    url += if (!url.contains("?")) "?$paramStr" else "&$paramStr"
+                }
+            }
+            requestBuilder.e(url)
+            request = requestBuilder.a()
+        } else {  //end if !isPost
+            val builder = g0.a()
+            builder.e(url)
+            val _cacheHash = finalParams.cache
+            // A random UUID boundary keeps it from appearing in the form data.
+            val boundary = UUID.randomUUID().toString()
+            val boundaryBytes = h_2.f_4.b(boundary)
+            val parts = ArrayList<d0.b_2>()
+            val formType = d0.c
+            require(formType.e == "multipart") { "multipart != $formType" }
+            var logStr = ""
+            for ((key, value) in _cacheHash) {
+                if (logStr.isNotEmpty()) {
+                    logStr += " \n "
+                }
+                // Keys ending in "_file" are treated as file paths; "photo_file" is sent under the
+                // field "photo".
+                if (key.endsWith("_file")) {
+                    if (value.isNotEmpty()) {
+                        val keyValue = key.split("_file").toTypedArray()[0]
+                        val file = File(value)
+                        // Missing files are skipped silently, which can leave no parts at all.
+                        if (file.exists()) {
+                            val fileName = file.name
+                            // extension after the last dot; a dot at the first position does not count
+                            var fileextension = ""
+                            val chars = fileName.toCharArray()
+                            // Stops before index 0, so ".env" yields no extension and "a.tar.gz"
+                            // yields "gz".
+                            for (position in chars.size - 1 downTo 1) {
+                                if (chars[position] == '.') {
+                                    fileextension = fileName.substring(position + 1, fileName.length)
+                                    break
+                                }
+                            }
+                            var mimeType = ""
+                            if (MimeTypeMap.getSingleton().hasExtension(fileextension)) {
+                                mimeType =
+                                    MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileextension)!!
+                            }
+                            if (mimeType.isEmpty()) mimeType = "*/*"
+                            val MEDIA_TYPE_JPG = c0.c(mimeType)
+                            val fileBody = h0(file, MEDIA_TYPE_JPG)
+                            logStr += "key = $keyValue _value = $value"
+                            parts.add(d0.b_2.a(keyValue, file.name, fileBody))
+                        }
+                    }
+                } else {
+                    val encodeV = value.toByteArray()
+                    c_2.c(encodeV.size.toLong(), 0L, encodeV.size.toLong())
+                    val fileBody = i0(encodeV, null, encodeV.size, 0)
+                    parts.add(d0.b_2.a(key, null, fileBody))
+                    logStr += "key = $key _value = $value"
+                }
+            }
+            // Throws if every entry was a missing file, since a multipart body needs a part.
+            check(parts.isNotEmpty()) { "Multipart body must have at least one part." }
+            val d = d0(boundaryBytes, formType, c_2.x(parts))
+
+            builder.c("POST", d)
+            request = builder.a()
+        }
+
+        "MyHttpRequest_url_first_isPost = $isPost"
+        // The request runs asynchronously; ResultCallback receives the final URL including
+        // appended query.
+        client!!.a(request!!)
+            .b(ResultCallback(url, callback, this@HttpRequester))
+    }
+}

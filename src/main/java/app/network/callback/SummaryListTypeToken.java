@@ -1,0 +1,11 @@
+package app.network.callback;
+
+import app.data.model.ItemCategory;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps the generic element type at runtime so the JSON array decodes as ItemCategory entries.
+ */
+public final class SummaryListTypeToken extends d.f.b.b0.a<ArrayList<ItemCategory>> {
+}

@@ -1,0 +1,29 @@
+package app.ui.locationfollow;
+
+import android.view.View;
+import android.widget.TextView;
+
+import vn.telvazo.calendar.R;
+
+/**
+ * Toggles edit mode on the followed-locations screen.
+ */
+public final class ChangeClickListener implements View.OnClickListener {
+    public final FollowLocationFragment fragment;
+
+    public ChangeClickListener(FollowLocationFragment followLocationFragment) {
+        this.fragment = followLocationFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FollowLocationFragment fragment = this.fragment;
+        FollowLocationFragment.Companion companion = FollowLocationFragment.Companion;
+        f.m.b.e_2.d(fragment, "this$0");
+        // Enter edit mode while the button reads "change", leave it otherwise
+        if (fragment.updateChangeVisibility()) {
+            View view2 = fragment.J;
+            fragment.updateChangeMode(((TextView) (view2 == null ? null : view2.findViewById(R.id.buttonChange))).getText().toString().equals(fragment.B(R.string.change)));
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.locationfollow;
+
+import android.view.View;
+
+import vn.telvazo.calendar.R;
+import vn.telvazo.calendar.loadingIndicator.LoadingIndicatorView;
+
+/**
+ * Hides the detail screen's progress spinner; meant to be posted back to the UI thread after a
+ * load ends.
+ */
+public final class HideProgressRunnable implements Runnable {
+    public final LocationDetailFragment fragment;
+
+    public HideProgressRunnable(LocationDetailFragment locationDetailFragment) {
+        this.fragment = locationDetailFragment;
+    }
+
+    @Override
+    public final void run() {
+        c.l.b.m fragment = this.fragment;
+        int defaultFlag = LocationDetailFragment.DEFAULT_FLAG;
+        f.m.b.e_2.d(fragment, "this$0");
+        // Any failure, such as a missing progress view, is printed and swallowed so the posting
+        // thread does not crash.
+        try {
+            View view = fragment.J;
+            ((LoadingIndicatorView) (view == null ? null : view.findViewById(R.id.progressBar))).setVisibility(8);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+}

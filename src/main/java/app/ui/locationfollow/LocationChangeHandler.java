@@ -1,0 +1,152 @@
+package app.ui.locationfollow;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.asksira.loopingviewpager.indicator.CustomShapePagerIndicator;
+
+import java.util.ArrayList;
+
+import app.data.model.ItemWeatherLocation;
+import app.location.listener.ItemActionListener;
+import vn.telvazo.calendar.R;
+
+/**
+ * Keeps the fragment's location list and its page list in step, so that page index i always shows
+ * locations[i]. Each handler changes both lists together and then refreshes the pager and the
+ * indicator.
+ */
+public final class LocationChangeHandler implements ItemActionListener {
+    public final WeatherFragment fragment;
+
+    public LocationChangeHandler(WeatherFragment weatherFragment) {
+        this.fragment = weatherFragment;
+    }
+
+    @Override
+    public void onItemSelected(ItemWeatherLocation itemObj) {
+        View view;
+        f.m.b.e_2.d(itemObj, "itemObj");
+        ArrayList<ItemWeatherLocation> locations = this.fragment.locations;
+        if (locations != null) {
+            // When locations is null the item is still added as a page, so the two lists can drift
+            // out of step and page indexes stop matching location indexes.
+            locations.add(itemObj);
+        }
+        ArrayList<c.l.b.m> pageFragments = this.fragment.pageFragments;
+        f.m.b.e_2.d(itemObj, "itemLocation");
+        c.l.b.m detailFragment = new LocationDetailFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("data", itemObj);
+        // The detail page reads its location from the "data" argument. Unlike the pages built in
+        // e0, it gets no LocationNameListener, so name updates from this page are not handled.
+        detailFragment.r0(bundle);
+        pageFragments.add(detailFragment);
+        view = this.fragment.J;
+        CustomShapePagerIndicator customShapePagerIndicator = (CustomShapePagerIndicator) (view == null ? null : view.findViewById(R.id.indicator));
+        int size = this.fragment.pageFragments.size();
+        // The indicator is rebuilt for the new page count before the adapter is told, so the dot
+        // count already matches when the pager redraws.
+        customShapePagerIndicator.c(size);
+        RecyclerView.e_2 pagerAdapter = this.fragment.pagerAdapter;
+        if (pagerAdapter != null) {
+            // tell the pager that its pages changed
+            pagerAdapter.a_4.b();
+        }
+        View view3 = this.fragment.J;
+        CustomShapePagerIndicator customShapePagerIndicator2 = (CustomShapePagerIndicator) (view3 == null ? null : view3.findViewById(R.id.indicator));
+        // The indicator is hidden when there is only one page and shown from two pages on (8 is
+        // View.GONE, 0 is View.VISIBLE).
+        customShapePagerIndicator2.setVisibility(this.fragment.pageFragments.size() < 2 ? 8 : 0);
+    }
+
+    @Override
+    public void onItemUpdated(ItemWeatherLocation item) {
+        View view;
+        f.m.b.e_2.d(item, "itemObj");
+        if (this.fragment.locations != null) {
+            ArrayList<ItemWeatherLocation> arrayList = this.fragment.locations;
+            f.m.b.e_2.b(arrayList);
+            int size = arrayList.size();
+            if (size > 0) {
+                int i2 = 0;
+                // This is a linear search for the first location whose key matches. If no key
+                // matches, the method returns without moving the pager.
+                while (true) {
+                    int i3 = i2 + 1;
+                    String str = item.key;
+                    ArrayList<ItemWeatherLocation> arrayList2 = this.fragment.locations;
+                    f.m.b.e_2.b(arrayList2);
+                    if (f.r.e_2.f(str, arrayList2.get(i2).key, false, 2)) {
+                        break;
+                    }
+                    if (i3 >= size) {
+                        return;
+                    }
+                    i2 = i3;
+                }
+                f.m.b.e_2.d("onSelected", "msg");
+                view = this.fragment.J;
+                ((ViewPager2) (view == null ? null : view.findViewById(R.id.viewPager))).d(i2, false);
+                View view3 = this.fragment.J;
+                ((CustomShapePagerIndicator) (view3 == null ? null : view3.findViewById(R.id.indicator))).c(this.fragment.pageFragments.size());
+            }
+        }
+    }
+
+    /**
+     * Removes the first location with a matching key and the page at that same index. This relies
+     * on both lists sharing one order.
+     */
+    @Override
+    public void onItemRemoved(ItemWeatherLocation itemObj) {
+        View view;
+        f.m.b.e_2.d(itemObj, "itemObj");
+        if (this.fragment.locations == null) {
+            return;
+        }
+        ArrayList<ItemWeatherLocation> arrayList = this.fragment.locations;
+        f.m.b.e_2.b(arrayList);
+        int size = arrayList.size();
+        if (size <= 0) {
+            return;
+        }
+        int i = 0;
+        while (true) {
+            int i3 = i + 1;
+            ArrayList<ItemWeatherLocation> arrayList2 = this.fragment.locations;
+            f.m.b.e_2.b(arrayList2);
+            ItemWeatherLocation item = arrayList2.get(i);
+            f.m.b.e_2.c(item, "locationList!![i]");
+            ItemWeatherLocation item2 = item;
+            f.m.b.e_2.d(f.m.b.e_2.g("onRemove for_", i), "msg");
+            f.m.b.e_2.d(f.m.b.e_2.g("item = ", item2.name), "msg");
+            if (f.r.e_2.f(item2.key, itemObj.key, false, 2)) {
+                ArrayList<ItemWeatherLocation> arrayList3 = this.fragment.locations;
+                f.m.b.e_2.b(arrayList3);
+                // The location is removed by object but the page by index i. Both must refer to
+                // the same position, so the order of the two lists matters.
+                arrayList3.remove(item2);
+                this.fragment.pageFragments.remove(i);
+                view = this.fragment.J;
+                ((CustomShapePagerIndicator) (view == null ? null : view.findViewById(R.id.indicator))).c(this.fragment.pageFragments.size());
+                RecyclerView.e_2 pagerAdapter = this.fragment.pagerAdapter;
+                if (pagerAdapter != null) {
+                    // tell the pager that its pages changed
+                    pagerAdapter.a_4.b();
+                }
+                View view3 = this.fragment.J;
+                CustomShapePagerIndicator customShapePagerIndicator = (CustomShapePagerIndicator) (view3 == null ? null : view3.findViewById(R.id.indicator));
+                customShapePagerIndicator.setVisibility(this.fragment.pageFragments.size() < 2 ? 8 : 0);
+                return;
+            } else if (i3 >= size) {
+                return;
+            } else {
+                i = i3;
+            }
+        }
+    }
+}

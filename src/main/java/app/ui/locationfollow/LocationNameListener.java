@@ -1,0 +1,79 @@
+package app.ui.locationfollow;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import java.util.ArrayList;
+
+import app.data.model.ItemWeatherLocation;
+import vn.telvazo.calendar.R;
+
+/**
+ * Fills in a location's display name once its detail page resolves it. The list is saved only when
+ * the name was empty before.
+ */
+public final class LocationNameListener implements LocationDetailFragment.LocationChosenCallback {
+    public final WeatherFragment fragment;
+
+    public LocationNameListener(WeatherFragment weatherFragment) {
+        this.fragment = weatherFragment;
+    }
+
+    @Override
+    public void onLocationChosen(String key, String name) {
+        f.m.b.e_2.d(key, "key");
+        f.m.b.e_2.d(name, "name");
+        WeatherFragment weatherFragment = this.fragment;
+        // Does nothing while the fragment's E flag is set.
+        if (weatherFragment.E) {
+            return;
+        }
+        ArrayList<ItemWeatherLocation> arrayList = weatherFragment.locations;
+        f.m.b.e_2.b(arrayList);
+        // Only the first location whose key matches is updated, and the method returns right after
+        // it.
+        for (ItemWeatherLocation item : arrayList) {
+            if (f.m.b.e_2.a(item.key, key)) {
+                if (TextUtils.isEmpty(item.name)) {
+                    item.name = name;
+                    WeatherFragment weatherFragment2 = this.fragment;
+                    Context context = weatherFragment2.l0();
+                    f.m.b.e_2.c(context, "requireContext()");
+                    ArrayList<ItemWeatherLocation> arrayList2 = this.fragment.locations;
+                    f.m.b.e_2.d(context, "context");
+                    // saved as comma-separated "key_name" entries
+                    StringBuilder sb = new StringBuilder();
+                    if (arrayList2 != null && !arrayList2.isEmpty()) {
+                        ArrayList arrayList3 = new ArrayList();
+                        for (ItemWeatherLocation weatherLocation : arrayList2) {
+                            // For example, key "hanoi" with name "Hà Nội" is saved as "hanoi_Hà
+                            // Nội". A null name is appended as the text "null".
+                            arrayList3.add(f.m.b.e_2.g(weatherLocation.key, "_") + weatherLocation.name);
+                        }
+                        String join = TextUtils.join(",", arrayList3);
+                        f.m.b.e_2.c(join, "join(\",\", listStr)");
+                        sb.append(join);
+                    }
+                    SharedPreferences.Editor edit = c.p.a.a(context).edit();
+                    edit.putString("KEY_LOCATION", sb.toString());
+                    edit.apply();
+                } else {
+                    // When a name already existed it is replaced in memory only and is not saved
+                    // here.
+                    item.name = name;
+                }
+                WeatherFragment weatherFragment3 = this.fragment;
+                View view = weatherFragment3.J;
+                int currentItem = ((ViewPager2) (view == null ? null : view.findViewById(R.id.viewPager))).getCurrentItem();
+                // Re-selects the current page on the UI thread so the title and indicator pick up
+                // the new name.
+                weatherFragment3.k0().runOnUiThread(new SelectItemRunnable(weatherFragment3, currentItem));
+                return;
+            }
+        }
+    }
+}

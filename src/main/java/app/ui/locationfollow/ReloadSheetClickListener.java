@@ -1,0 +1,32 @@
+package app.ui.locationfollow;
+
+import android.view.View;
+import android.widget.TextView;
+
+import vn.telvazo.calendar.R;
+import vn.telvazo.calendar.loadingIndicator.LoadingIndicatorView;
+
+/**
+ * Retry in the add sheet: hides the notice text, shows the spinner, then reloads the locations.
+ */
+public final class ReloadSheetClickListener implements View.OnClickListener {
+    public final WeatherLocationAddFragment fragment;
+
+    public ReloadSheetClickListener(WeatherLocationAddFragment weatherLocationAddFragment) {
+        this.fragment = weatherLocationAddFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WeatherLocationAddFragment fragment = this.fragment;
+        WeatherLocationAddFragment.Companion companion = WeatherLocationAddFragment.Companion;
+        f.m.b.e_2.d(fragment, "this$0");
+        View view2 = fragment.J;
+        ((TextView) (view2 == null ? null : view2.findViewById(R.id.textNotify))).setVisibility(8);
+        View view3 = fragment.J;
+        ((LoadingIndicatorView) (view3 != null ? view3.findViewById(R.id.progressBar) : null)).setVisibility(0);
+        // The reload is called only after the views are reset, so any new message or result
+        // replaces this state.
+        fragment.loadLocations();
+    }
+}

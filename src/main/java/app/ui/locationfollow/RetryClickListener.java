@@ -1,0 +1,32 @@
+package app.ui.locationfollow;
+
+import android.view.View;
+import android.widget.TextView;
+
+import vn.telvazo.calendar.R;
+import vn.telvazo.calendar.loadingIndicator.LoadingIndicatorView;
+
+/**
+ * Click handler for the retry action on the location detail screen: hides the notice text, shows
+ * the spinner, then asks the fragment to load the detail again.
+ */
+public final class RetryClickListener implements View.OnClickListener {
+    public final LocationDetailFragment fragment;
+
+    public RetryClickListener(LocationDetailFragment locationDetailFragment) {
+        this.fragment = locationDetailFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LocationDetailFragment fragment = this.fragment;
+        int defaultFlag = LocationDetailFragment.DEFAULT_FLAG;
+        f.m.b.e_2.d(fragment, "this$0");
+        View view2 = fragment.J;
+        ((TextView) (view2 == null ? null : view2.findViewById(R.id.textNotify))).setVisibility(8);
+        View view3 = fragment.J;
+        ((LoadingIndicatorView) (view3 != null ? view3.findViewById(R.id.progressBar) : null)).setVisibility(0);
+        // The reload runs only after the notice is hidden and the spinner is shown.
+        fragment.loadDetail();
+    }
+}

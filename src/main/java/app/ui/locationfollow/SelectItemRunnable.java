@@ -1,0 +1,30 @@
+package app.ui.locationfollow;
+
+import java.util.ArrayList;
+
+import app.data.model.ItemWeatherLocation;
+
+/**
+ * Sets the weather screen's title to the name at the given index.
+ */
+public final class SelectItemRunnable implements Runnable {
+    public final WeatherFragment fragment;
+    public final int position;
+
+    public SelectItemRunnable(WeatherFragment weatherFragment, int position) {
+        this.fragment = weatherFragment;
+        this.position = position;
+    }
+
+    @Override
+    public final void run() {
+        WeatherFragment fragment = this.fragment;
+        int position = this.position;
+        int initialIndex = WeatherFragment.INITIAL_INDEX;
+        f.m.b.e_2.d(fragment, "this$0");
+        ArrayList<ItemWeatherLocation> arrayList = fragment.locations;
+        // The locations list must be non-null and the position within range, or this throws.
+        f.m.b.e_2.b(arrayList);
+        fragment.setTitle(arrayList.get(position).name);
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui.locationfollow;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import java.util.ArrayList;
+
+import vn.telvazo.calendar.R;
+
+import app.calendar.core.adapter.LocationFollowAdapter;
+import app.data.model.ItemWeatherLocation;
+import app.storage.SpacingItemDecoration;
+
+/**
+ * Creates the followed-locations adapter over the fragment's items and wires up taps and removals.
+ */
+public final class SetupFollowListRunnable implements Runnable {
+    public final FollowLocationFragment fragment;
+    public final SpacingItemDecoration itemDecoration;
+    public final StaggeredGridLayoutManager layoutManager;
+
+    public SetupFollowListRunnable(FollowLocationFragment followLocationFragment, SpacingItemDecoration spacingItemDecoration, StaggeredGridLayoutManager staggeredGridLayoutManager) {
+        this.fragment = followLocationFragment;
+        this.itemDecoration = spacingItemDecoration;
+        this.layoutManager = staggeredGridLayoutManager;
+    }
+
+    @Override
+    public final void run() {
+        FollowLocationFragment fragment = this.fragment;
+        SpacingItemDecoration spacingItemDecoration = this.itemDecoration;
+        StaggeredGridLayoutManager staggeredGridLayoutManager = this.layoutManager;
+        FollowLocationFragment.Companion companion = FollowLocationFragment.Companion;
+        f.m.b.e_2.d(fragment, "this$0");
+        f.m.b.e_2.d(spacingItemDecoration, "$itemDecoration");
+        f.m.b.e_2.d(staggeredGridLayoutManager, "$layoutManager");
+        Context context = fragment.l0();
+        f.m.b.e_2.c(context, "requireContext()");
+        ArrayList<ItemWeatherLocation> arrayList = fragment.items;
+        // The adapter shares the fragment's items list, so additions and removals elsewhere show
+        // up after a notify call.
+        fragment.locationAdapter = new LocationFollowAdapter(context, arrayList);
+        View view = fragment.J;
+        View view2 = null;
+        // Add the spacing decoration only once
+        if (((RecyclerView) (view == null ? null : view.findViewById(R.id.recyclerView))).getItemDecorationCount() == 0) {
+            View view3 = fragment.J;
+            ((RecyclerView) (view3 == null ? null : view3.findViewById(R.id.recyclerView))).g(spacingItemDecoration);
+        }
+        View view4 = fragment.J;
+        ((RecyclerView) (view4 == null ? null : view4.findViewById(R.id.recyclerView))).setLayoutManager(staggeredGridLayoutManager);
+        View view5 = fragment.J;
+        ((RecyclerView) (view5 == null ? null : view5.findViewById(R.id.recyclerView))).setAdapter(fragment.locationAdapter);
+        View view6 = fragment.J;
+        if (view6 != null) {
+            view2 = view6.findViewById(R.id.recyclerView);
+        }
+        ((RecyclerView) view2).scheduleLayoutAnimation();
+        // The item listener is set after the adapter is replaced; any earlier adapter keeps its
+        // own listener.
+        LocationFollowAdapter locationFollowAdapter = fragment.locationAdapter;
+        f.m.b.e_2.b(locationFollowAdapter);
+        locationFollowAdapter.listener = new FollowItemListener(fragment);
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.locationfollow;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import vn.telvazo.calendar.R;
+
+import app.adapter.WeatherDetailAdapter;
+import app.data.model.WeatherInfo;
+
+/**
+ * Builds the weather detail list for one WeatherInfo and attaches it to the recycler view; runs on
+ * the UI thread.
+ */
+public final class SetupListRunnable implements Runnable {
+    public final LocationDetailFragment fragment;
+    public final WeatherInfo itemObj;
+    public final StaggeredGridLayoutManager layoutManager;
+
+    public SetupListRunnable(LocationDetailFragment locationDetailFragment, WeatherInfo weatherInfo, StaggeredGridLayoutManager staggeredGridLayoutManager) {
+        this.fragment = locationDetailFragment;
+        this.itemObj = weatherInfo;
+        this.layoutManager = staggeredGridLayoutManager;
+    }
+
+    @Override
+    public final void run() {
+        c.l.b.m fragment = this.fragment;
+        WeatherInfo weatherInfo = this.itemObj;
+        StaggeredGridLayoutManager staggeredGridLayoutManager = this.layoutManager;
+        int defaultFlag = LocationDetailFragment.DEFAULT_FLAG;
+        f.m.b.e_2.d(fragment, "this$0");
+        f.m.b.e_2.d(weatherInfo, "$itemObj");
+        f.m.b.e_2.d(staggeredGridLayoutManager, "$layoutManager");
+        // Needs an attached context; the adapter is built from it and the given weather data.
+        Context context = fragment.l0();
+        f.m.b.e_2.c(context, "requireContext()");
+        WeatherDetailAdapter adapter = new WeatherDetailAdapter(context, weatherInfo);
+        // The layout manager is set before the adapter, and the layout animation is scheduled last
+        // so it plays on the first layout.
+        View view = fragment.J;
+        ((RecyclerView) (view == null ? null : view.findViewById(R.id.recyclerView))).setLayoutManager(staggeredGridLayoutManager);
+        View view2 = fragment.J;
+        ((RecyclerView) (view2 == null ? null : view2.findViewById(R.id.recyclerView))).setAdapter(adapter);
+        View view3 = fragment.J;
+        ((RecyclerView) (view3 != null ? view3.findViewById(R.id.recyclerView) : null)).scheduleLayoutAnimation();
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.locationfollow;
+
+import android.view.View;
+import android.widget.TextView;
+
+import vn.telvazo.calendar.R;
+import vn.telvazo.calendar.loadingIndicator.LoadingIndicatorView;
+
+/**
+ * Shows a status message in the add sheet and hides its spinner.
+ */
+public final class ShowStatusRunnable implements Runnable {
+    public final WeatherLocationAddFragment fragment;
+    public final String message;
+
+    public ShowStatusRunnable(WeatherLocationAddFragment weatherLocationAddFragment, String str) {
+        this.fragment = weatherLocationAddFragment;
+        this.message = str;
+    }
+
+    @Override
+    public final void run() {
+        c.l.b.m fragment = this.fragment;
+        String str = this.message;
+        WeatherLocationAddFragment.Companion companion = WeatherLocationAddFragment.Companion;
+        f.m.b.e_2.d(fragment, "this$0");
+        // Any failure while updating the views is printed, not thrown, so a posted task never
+        // crashes the UI thread.
+        try {
+            View view = fragment.J;
+            ((TextView) (view == null ? null : view.findViewById(R.id.textNotify))).setText(str);
+            View view2 = fragment.J;
+            ((TextView) (view2 == null ? null : view2.findViewById(R.id.textNotify))).setVisibility(0);
+            View view3 = fragment.J;
+            ((LoadingIndicatorView) (view3 != null ? view3.findViewById(R.id.progressBar) : null)).setVisibility(8);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package vn.telvazo.calendar.activity
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.util.Base64
+import app.data.model.ItemCategory
+import app.data.model.ItemWeatherLocation
+import app.main.DataLoadCallback
+import app.main.FragmentHostActivity
+import app.main.ShowNotifyTask
+import app.network.callback.HttpRequester
+import app.network.callback.StringCache
+import app.network.callback.SummaryListHandler
+import app.storage.LocationStore
+import app.ui.ToolbarHelper
+import vn.telvazo.calendar.R
+
+class MainActivity : FragmentHostActivity() {
+    lateinit var appKey: String
+    var frameLayoutId = 0
+    var pendingItems: ArrayList<ItemCategory?> = ArrayList()
+    var isLoading = false
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        ToolbarHelper.setup(this, null)
+        frameLayoutId = R.id.frameLayout
+        appKey = "hanoi"
+
+        // Seed a default location when none is stored yet
+        val defaultLocation = ItemWeatherLocation("hanoi", "")
+        val locations = LocationStore.getLocations(this)
+        if (locations.isNullOrEmpty()) {
+            LocationStore.addLocation(this, defaultLocation)
+        }
+
+        val location = ItemWeatherLocation("hanoi", "")
+        val locations2 = LocationStore.getLocations(this)
+        if (locations2.isNullOrEmpty()) {
+            LocationStore.addLocation(this, location)
+        } else {
+            val selectedKey = locations2[defaultValue].key
+            appKey = selectedKey ?: appKey
+        }
+        if (isLoading || isDestroyed || isFinishing) {
+            return
+        }
+
+        // Kiểm tra mạng trước khi gọi HttpRequester (tránh lỗi nếu không có internet)
+        val cm = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager?
+        val connected: Boolean = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+            val nw = cm!!.activeNetwork
+            val caps = cm.getNetworkCapabilities(nw)
+            caps != null && (caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || caps.hasTransport(
+                    NetworkCapabilities.TRANSPORT_CELLULAR
+                ) || caps.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
+        } else {
+            val nInfo = cm!!.activeNetworkInfo
+            nInfo != null && nInfo.isConnected
+        }
+        if (!connected) {
+            isLoading = false
+            showMessage(getString(R.string.msg_network_error))
+            return
+        }
+        val stringCache = StringCache()
+        stringCache.putEntry("key", appKey)
+        stringCache.putEntry("appId", "calendar")
+        val e = DataLoadCallback(this)
+
+        val httpRequester = HttpRequester(this)
+        e.onLoadStarted(httpRequester)
+        var endpoint = ""
+        try {
+            val decodedBytes = Base64.decode("aHR0cDovL2Nsb3VkLmdvcGxheXZuLmNvbS91dGlsaXR5L21lbnU=", Base64.DEFAULT)
+            val decoded = String(decodedBytes, Charsets.UTF_8)
+            endpoint = decoded.trim()
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+        httpRequester.send(
+            false,
+            endpoint,
+            stringCache,
+            SummaryListHandler(e, this)
+        )
+    }
+
+    fun showMessage(str: String?) {
+        if (str == null) return
+        runOnUiThread(ShowNotifyTask(this, str))
+    }
+
+    companion object {
+        const val defaultValue = 0
+    }
+}
