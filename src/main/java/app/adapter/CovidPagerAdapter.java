@@ -2,8 +2,8 @@ package app.adapter;
 
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import c.l.b.m;
-import c.l.b.p;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
@@ -12,11 +12,16 @@ import java.util.ArrayList;
  * list size.
  */
 public final class CovidPagerAdapter extends FragmentStateAdapter {
-    public final ArrayList<m> fragmentList;
+    public final ArrayList<Fragment> fragmentList;
 
-    public CovidPagerAdapter(p fragmentActivity, ArrayList<m> fragmentList) {
+    public CovidPagerAdapter(FragmentActivity fragmentActivity, ArrayList<Fragment> fragmentList) {
         super(fragmentActivity);
         this.fragmentList = fragmentList;
+    }
+
+    @Override
+    public Fragment createFragment(int position) {
+        return this.fragmentList.get(position);
     }
 
     @Override
