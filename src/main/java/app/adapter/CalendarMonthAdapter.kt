@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.data.model.CalendarDate
-import app.res.view.CornerOutlineProvider
+import app.common.CornerOutlineProvider
 import vn.telvazo.calendar.R
 
 /**
@@ -20,7 +20,7 @@ import vn.telvazo.calendar.R
  * on Monday, so the position alone decides the weekday column.
  */
 class CalendarMonthAdapter(private val context: Context,
-                           private val items: ArrayList<CalendarDate>) :
+                           val items: ArrayList<CalendarDate>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var selectedDate: IntArray? = null

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.data.model.CalendarDate
-import app.res.view.CornerOutlineProvider
+import app.common.CornerOutlineProvider
 import app.calendar.child.CalendarEvents
 import app.storage.LunarCalendar
 import com.bumptech.glide.Glide
@@ -26,7 +26,7 @@ import java.util.Locale
  * type "date" shows one page per day. Any other value shows one month grid per page.
  */
 class CalendarPageAdapter(private val context: Context,
-                          private val items: ArrayList<CalendarDate>,
+                          val items: ArrayList<CalendarDate>,
                           private val type: String) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -64,7 +64,7 @@ class CalendarPageAdapter(private val context: Context,
             // Bat su kien click item trong recyclerview
             recyclerViewAdapter.listener = object : CalendarMonthAdapter.DateClickListener {
                 override fun onDateClick(itemObj: CalendarDate, position: Int) {
-                    listener?.onDayClick(itemObj, e())
+                    listener?.onDayClick(itemObj, absoluteAdapterPosition)
                 }
             }
         }
@@ -99,16 +99,16 @@ class CalendarPageAdapter(private val context: Context,
                 .into(holder.itemView.findViewById<ImageView>(R.id.imageBackground))
 
             // lich am
-            val lunar = LunarCalendar.solarToLunar(item.date, item.month, item.year)
-            val dayOfWeek = LunarCalendar.getWeekdayName(item.dayOfWeek)
-            val yearLunarName = LunarCalendar.getYearCanChi(lunar[2])
-            val dateLunarName = LunarCalendar.getDayCanChi(item.date, item.month, item.year)
-            val monthLunarName = LunarCalendar.getMonthCanChi(lunar[1], lunar[2])
+            val lunar = LunarCalendar.INSTANCE.solarToLunar(item.date, item.month, item.year)
+            val dayOfWeek = LunarCalendar.INSTANCE.getWeekdayName(item.dayOfWeek)
+            val yearLunarName = LunarCalendar.INSTANCE.getYearCanChi(lunar[2])
+            val dateLunarName = LunarCalendar.INSTANCE.getDayCanChi(item.date, item.month, item.year)
+            val monthLunarName = LunarCalendar.INSTANCE.getMonthCanChi(lunar[1], lunar[2])
             val calendar = Calendar.getInstance(Locale.getDefault())
             val hour = calendar.get(Calendar.HOUR_OF_DAY)
             // Uses the device's current hour with the page's date, not the hour of the displayed
             // day.
-            val hourLunarName = LunarCalendar.getHourCanChi(hour, item.date, item.month, item.year)
+            val hourLunarName = LunarCalendar.INSTANCE.getHourCanChi(hour, item.date, item.month, item.year)
 
             // Su kien
             val events = CalendarEvents.getEventsText(item.date, item.month, item.year)
@@ -197,14 +197,14 @@ class CalendarPageAdapter(private val context: Context,
                 val dayMonth = dayCalendar.get(Calendar.MONTH) + 1
                 val dayYear = dayCalendar.get(Calendar.YEAR)
                 val dayOfWeek = dayCalendar.get(Calendar.DAY_OF_WEEK)
-                val lunar = LunarCalendar.solarToLunar(day, dayMonth, dayYear)
+                val lunar = LunarCalendar.INSTANCE.solarToLunar(day, dayMonth, dayYear)
                 // Cells before the 1st or past the last day of the month are marked otherMonth,
                 // which dims them in the grid.
                 val otherMonth = i < startOffset || i >= startOffset + maxDayOfMonth
-                val zodiacType = LunarCalendar.getZodiacType(lunar[1], day, dayMonth, dayYear)
+                val zodiacType = LunarCalendar.INSTANCE.getHourQuality(lunar[1], day, dayMonth, dayYear)
                 val events = CalendarEvents.getEventsText(day, dayMonth, dayYear)
                 itemList.add(CalendarDate(day, dayMonth, dayYear, dayOfWeek, null, null,
-                    lunar[0], lunar[1], lunar[2], otherMonth, zodiacType, events))
+                    lunar[0], lunar[1], lunar[2], otherMonth, zodiacType, events, null))
             }
             holder.showDays(itemList)
         }

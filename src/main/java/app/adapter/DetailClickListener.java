@@ -5,7 +5,7 @@ import android.view.View;
 import app.data.model.ItemWeatherLocation;
 
 /**
- * Forwards a detail click on a followed location to onDetailClick, separate from the row's
+ * Forwards a click on a followed location's remove control to onItemRemove, separate from the row's
  * onItemClick handler.
  */
 public final class DetailClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ public final class DetailClickListener implements View.OnClickListener {
         LocationFollowAdapter.OnItemClickListener listener = this.owner.listener;
         if (listener != null) {
             ItemWeatherLocation item = (ItemWeatherLocation) this.owner.itemList.get(this.holder.getAbsoluteAdapterPosition());
-            listener.onDetailClick(item, this.holder.getAbsoluteAdapterPosition());
+            listener.onItemRemove(item, this.holder.getAbsoluteAdapterPosition());
         }
     }
 }

@@ -20,7 +20,7 @@ class LocationAddAdapter(
     /**
      * Stays null until a caller sets it, so click handling must expect no listener.
      */
-    var listener: OnItemClickListener? = null
+    @JvmField var listener: OnItemClickListener? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {

@@ -19,10 +19,10 @@ public final class NewsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CalendarPageAdapter.OnItemClickListener listener = this.owner.listener;
+        CalendarPageAdapter.OnDayClickListener listener = this.owner.getListener();
         if (listener != null) {
-            CalendarDate item = (CalendarDate) this.owner.itemList.get(this.holder.getAbsoluteAdapterPosition());
-            listener.onItemClick(item, this.holder.getAbsoluteAdapterPosition());
+            CalendarDate item = (CalendarDate) this.owner.getItems().get(this.holder.getAbsoluteAdapterPosition());
+            listener.onDayClick(item, this.holder.getAbsoluteAdapterPosition());
         }
     }
 }

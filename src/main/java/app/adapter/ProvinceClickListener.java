@@ -19,12 +19,12 @@ public final class ProvinceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CalendarMonthAdapter.OnItemClickListener listener = this.owner.listener;
+        CalendarMonthAdapter.DateClickListener listener = this.owner.getListener();
         if (listener != null) {
             // The position is read at click time, so the row reported is its current one even
             // after items move.
-            CalendarDate item = (CalendarDate) this.owner.itemList.get(this.holder.getAbsoluteAdapterPosition());
-            listener.onItemClick(item, this.holder.getAbsoluteAdapterPosition());
+            CalendarDate item = (CalendarDate) this.owner.getItems().get(this.holder.getAbsoluteAdapterPosition());
+            listener.onDateClick(item, this.holder.getAbsoluteAdapterPosition());
         }
     }
 }

@@ -74,7 +74,7 @@ class WeatherDaysAdapter(
         init {
             // One listener per holder, made once at creation, so it must resolve the row position
             // at click time and not from a bind.
-            itemView.setOnClickListener(ItemWeatherDaysClickListener(this@WeatherDaysAdapter, this))
+            itemView.setOnClickListener(SearchClickListener(this@WeatherDaysAdapter, this))
         }
     }
 }

@@ -15,7 +15,7 @@ class AsyncTaskRunner<T>(
     private val postExecute: (T) -> Any?,
     private val loader: Function2<CoroutineScope, Continuation<T>, Any?>,
     val progress: (Int) -> Any?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         preExecute()

@@ -3,7 +3,7 @@ package app.main;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import c.l.b.m;
+import androidx.fragment.app.Fragment;
 
 import app.data.model.ItemCategory;
 import app.calendar.child.CalendarFragment;
@@ -34,7 +34,7 @@ public final class OpenItemFragmentTask implements Runnable {
     public final void run() {
         Integer itemType = this.item.type;
         int containerId;
-        m fragment;
+        Fragment fragment;
         if (itemType == null || itemType.intValue() != 1) {
             if (itemType == null || itemType.intValue() != 2) {
                 if (itemType == null || itemType.intValue() != 3) {
@@ -42,7 +42,7 @@ public final class OpenItemFragmentTask implements Runnable {
                     return;
                 }
                 int calendarContainerId = this.activity.fragmentContainerId;
-                m calendarFragment = new CalendarFragment();
+                Fragment calendarFragment = new CalendarFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("data", this.item);
                 // "TYPE" is put into the bundle only when a type was given, so the fragment must
@@ -50,7 +50,7 @@ public final class OpenItemFragmentTask implements Runnable {
                 if (this.type != null) {
                     bundle.putInt("TYPE", this.type);
                 }
-                calendarFragment.r0(bundle);
+                calendarFragment.setArguments(bundle);
                 this.activity.replaceFragment(calendarContainerId, calendarFragment);
                 return;
             }
@@ -58,13 +58,13 @@ public final class OpenItemFragmentTask implements Runnable {
             fragment = new WeatherFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("data", this.item);
-            fragment.r0(bundle);
+            fragment.setArguments(bundle);
         } else {
             containerId = this.activity.fragmentContainerId;
             fragment = new CovidFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("data", this.item);
-            fragment.r0(bundle);
+            fragment.setArguments(bundle);
         }
         this.activity.replaceFragment(containerId, fragment);
     }

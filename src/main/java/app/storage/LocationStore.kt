@@ -2,10 +2,12 @@ package app.storage
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.preference.PreferenceManager
 import android.text.TextUtils
 import app.data.model.ItemWeatherLocation
 
 object LocationStore {
+    @JvmStatic
     fun saveLocations(context: Context, list: ArrayList<ItemWeatherLocation>) {
         val tmpStrArr = ArrayList<String>()
         var cache = ""
@@ -18,15 +20,16 @@ object LocationStore {
             // An empty list stores an empty string, which getLocations reports as null.
             cache = TextUtils.join(",", tmpStrArr)
         }
-        val preferences = c.p.a.a(context)
+        val preferences = PreferenceManager.getDefaultSharedPreferences(context)
         val editor: SharedPreferences.Editor = preferences.edit()
         editor.putString("KEY_LOCATION", cache)
         editor.apply()
     }
 
 
+    @JvmStatic
     fun getLocations(context: Context): ArrayList<ItemWeatherLocation>? {
-        val preferences = c.p.a.a(context)
+        val preferences = PreferenceManager.getDefaultSharedPreferences(context)
         val cities = preferences.getString("KEY_LOCATION", null)
         // Returns null rather than an empty list when nothing is saved.
         if (cities == null || cities.isEmpty()) {
@@ -51,6 +54,7 @@ object LocationStore {
     /**
      * Returns false when a location with the same key already exists; names are not compared.
      */
+    @JvmStatic
     fun addLocation(context: Context, itemObj: ItemWeatherLocation): Boolean {
         val list = getLocations(context)
         val locs = getLocations(context)

@@ -512,7 +512,7 @@ public final class LunarCalendar {
             currentNumber *= -1;
 
             if (currentNumber < newDayNumber) {
-                return heavenlyStems[currentNumber];
+                return heavenlyStems[stemLength - currentNumber];
             }
 
             if (currentNumber > stemLength) {

@@ -35,10 +35,10 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration
 
     @Override
     public void getItemOffsets(Rect outRect, View itemView, RecyclerView parent, RecyclerView.State state) {
-        RecyclerView.ViewHolder currentItemHolder = RecyclerView.K(itemView);
+        RecyclerView.ViewHolder currentItemHolder = parent.getChildViewHolder(itemView);
         // A view with no holder gets position -1. With several spans, -1 % spanCount gives a
         // negative column.
-        int childPosition = currentItemHolder != null ? currentItemHolder.e() : -1;
+        int childPosition = currentItemHolder != null ? currentItemHolder.getAbsoluteAdapterPosition() : -1;
 
         if (spanCount == 1) {
             if (includeEdge) {

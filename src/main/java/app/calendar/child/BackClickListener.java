@@ -15,7 +15,7 @@ public final class BackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FragmentActivity activity = this.fragment.requireActivity();
         if (activity.getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            activity.getSupportFragmentManager().W();
+            activity.getSupportFragmentManager().popBackStack();
         } else {
             activity.finish();
         }

@@ -16,8 +16,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "vn.telvazo.calendar.fragment.calendar.CalendarDateDetailFragment$initData$2", f = "CalendarDateDetailFragment.kt", l = {}, m = "invokeSuspend")
-public final class CalendarDetailDataLoader extends SuspendLambda implements Function2 {
-    public final DateDetailSheet fragment;
+public final class CalendarDetailDataLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final SolarDayDetailFragment fragment;
 
     @Override
     public Object invoke(Object scope, Object continuation) {
@@ -69,7 +69,7 @@ public final class CalendarDetailDataLoader extends SuspendLambda implements Fun
         return data;
     }
 
-    public CalendarDetailDataLoader(DateDetailSheet fragment, Continuation<? super CalendarDetailDataLoader> continuation) {
+    public CalendarDetailDataLoader(SolarDayDetailFragment fragment, Continuation<? super CalendarDetailDataLoader> continuation) {
         super(2, (Continuation) continuation);
         this.fragment = fragment;
     }

@@ -146,7 +146,7 @@ public final class CalendarEvents {
      * Returns a drawable id for the solar New Year, Christmas, lunar New Year or lunar 15/8, or -1
      * when none applies. Solar dates are checked before the lunar conversion.
      */
-    public static final int getEventIcon(int date , int month, int year){
+    public static final int getDateImage(int date , int month, int year){
         if((date == 1 && month == 1)){
             return R.drawable.img_calendar_new_year;
         }else if((date == 25 && month == 12)){

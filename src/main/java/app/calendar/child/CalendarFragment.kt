@@ -14,7 +14,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.adapter.CovidPagerAdapter
 import app.data.model.ItemCategory
 import app.calendar.base.SolarFragmentHost
-import app.lunar.calendar.util.ToolbarHelper
+import app.common.CornerOutlineProvider
+import app.ui.ToolbarHelper
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import vn.telvazo.calendar.R
@@ -68,7 +69,7 @@ class CalendarFragment : SolarFragmentHost() {
                 }
 
                 1 -> {
-                    attachFragmentDelayed(CalendarSettingsFragment())
+                    attachFragmentDelayed(this, CalendarSettingsFragment(), null, 2, null)
                 }
             }
         }
@@ -111,7 +112,7 @@ class CalendarFragment : SolarFragmentHost() {
 
                 // Rounded corners on the tab strip
                 val tabLayoutView = requireView().findViewById<View>(R.id.tabLayout)
-                tabLayoutView.outlineProvider = ToolbarHelper.CornerOutlineProvider(
+                tabLayoutView.outlineProvider = CornerOutlineProvider(
                     requireContext().resources.getDimensionPixelSize(R.dimen.dimen_20 ?: R.dimen.dimen_7))
                 // Without this, the outline provider only shapes the shadow and does not clip the
                 // tab strip's content.

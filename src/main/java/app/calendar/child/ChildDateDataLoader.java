@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "vn.telvazo.calendar.fragment.calendar.CalendarChildDateFragment$initData$2", f = "CalendarChildDateFragment.kt", l = {}, m = "invokeSuspend")
-public final class ChildDateDataLoader extends SuspendLambda implements Function2 {
+public final class ChildDateDataLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChildDateFragment fragment;
 
     @Override

@@ -16,9 +16,11 @@ import app.calendar.base.SolarFragmentHost;
 import app.common.AsyncTaskRunner;
 import app.common.CornerOutlineProvider;
 import app.data.model.CalendarDate;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import vn.telvazo.calendar.R;
 
 /**
@@ -81,7 +83,7 @@ public final class ChildDateFragment extends SolarFragmentHost {
         // reads the value.
         radius.element = context.getResources().getDimensionPixelSize(radius.element);
 
-        layoutDate.setOutlineProvider(new CornerOutlineProvider(radius));
+        layoutDate.setOutlineProvider(new CornerOutlineProvider(radius.element));
         // Clipping is needed for the rounded outline to hide the corners.
         layoutDate.setClipToOutline(true);
 
@@ -98,8 +100,8 @@ public final class ChildDateFragment extends SolarFragmentHost {
         CalendarDayBinder binder = new CalendarDayBinder(this);
         ProgressNoOpAction progress = ProgressNoOpAction.INSTANCE;
         // The loader runs on the lifecycle scope, so it is cancelled when the fragment is
-        // destroyed. The value 3 is the default mask for the context and start arguments.
-        BuildersKt.launch$default(scope, null, null, new AsyncTaskRunner(preExecute, binder, loader, progress, null), 3, null);
+        // destroyed.
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AsyncTaskRunner(preExecute, binder, loader, progress));
 
         ((RelativeLayout) (getView() == null ? null: getView().findViewById(R.id.layoutRoot)))
                 .setOnClickListener(new DateDetailClickListener(this));

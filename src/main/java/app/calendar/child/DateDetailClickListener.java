@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.calendar.base.SolarFragmentHost;
 
-import f.m.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the solar day detail for the date shown by the owning child fragment.
@@ -17,14 +17,14 @@ public final class DateDetailClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ChildDateFragment calendarDetailFragment = this.owner;
         int defaultType = ChildDateFragment.DEFAULT_TYPE;
-        e_2.d(calendarDetailFragment, "this$0");
+        Intrinsics.checkNotNullParameter(calendarDetailFragment, "this$0");
         // Order is day, month, year; the detail fragment reads the "data" array in that order.
         int[] solarDate = {calendarDetailFragment.getItem().date, calendarDetailFragment.getItem().month, calendarDetailFragment.getItem().year};
-        e_2.d(solarDate, "solarArr");
-        c.l.b.m solarDayDetailFragment = new SolarDayDetailFragment();
+        Intrinsics.checkNotNullParameter(solarDate, "solarArr");
+        androidx.fragment.app.Fragment solarDayDetailFragment = new SolarDayDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putIntArray("data", solarDate);
-        solarDayDetailFragment.r0(bundle);
+        solarDayDetailFragment.setArguments(bundle);
         // Arguments are already set on the fragment, so the null bundle passed here leaves them
         // unchanged.
         SolarFragmentHost.attachFragmentDelayed(calendarDetailFragment, solarDayDetailFragment, null, 2, null);

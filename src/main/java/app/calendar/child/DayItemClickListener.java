@@ -4,7 +4,7 @@ import app.adapter.CalendarPageAdapter;
 import app.calendar.base.SolarFragmentHost;
 import app.data.model.CalendarDate;
 
-import f.m.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the solar day detail for a tapped calendar page.
@@ -14,7 +14,7 @@ public final class DayItemClickListener implements CalendarPageAdapter.OnDayClic
 
     @Override
     public void onDayClick(CalendarDate calendarDate, int position) {
-        e_2.d(calendarDate, "itemObj");
+        Intrinsics.checkNotNullParameter(calendarDate, "itemObj");
         // Order is day, month, year, as the detail fragment expects.
         int[] solarDate = {calendarDate.date, calendarDate.month, calendarDate.year};
         SolarFragmentHost.attachFragmentDelayed(this.fragment, SolarDayDetailFragment.newInstance(solarDate), null, 2, null);

@@ -3,10 +3,15 @@ package app.calendar.child;
 import android.os.Handler;
 import android.os.Looper;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * After init completes, waits 700 ms on the main looper before building the pager.
  */
-public final class DelayedSetupLambda extends f.m.b.f_2 implements f.m.a.b_2 {
+public final class DelayedSetupLambda extends Lambda implements Function1 {
     public final CalendarChildFragment fragment;
 
     public DelayedSetupLambda(CalendarChildFragment calendarChildFragment) {
@@ -15,9 +20,9 @@ public final class DelayedSetupLambda extends f.m.b.f_2 implements f.m.a.b_2 {
     }
 
     @Override
-    public Object f(Object obj) {
-        f.m.b.e_2.d((f.h_2) obj, "it");
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((Unit) obj, "it");
         new Handler(Looper.getMainLooper()).postDelayed(new SetupPagerRunnable(this.fragment), 700L);
-        return f.h_2.a;
+        return Unit.INSTANCE;
     }
 }

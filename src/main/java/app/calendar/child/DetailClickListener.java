@@ -3,18 +3,18 @@ package app.calendar.child;
 import android.view.View;
 
 /**
- * Forwards a click on the sheet to the fragment's B0 handler.
+ * Forwards a click on the sheet's back button to the fragment's dismiss.
  */
 public final class DetailClickListener implements View.OnClickListener {
-    public final DateDetailSheet fragment;
+    public final SolarDayDetailFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        fragment.B0();
+        fragment.dismiss();
     }
 
 
-    public DetailClickListener(DateDetailSheet fragment) {
+    public DetailClickListener(SolarDayDetailFragment fragment) {
         this.fragment = fragment;
     }
 }

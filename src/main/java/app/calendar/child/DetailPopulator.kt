@@ -59,12 +59,12 @@ class DetailPopulator(private val fragment: SolarDayDetailFragment) :
                 fragment.getString(R.string.date_format_lunar),
                 lunarDate[0],
                 lunarDate[1],
-                LunarCalendar.getYearCanChi(lunarDate[2])
+                LunarCalendar.INSTANCE.getYearCanChi(lunarDate[2])
             )
 
         // Quality depends on the lunar month and the full solar date together, so both arrays must
         // describe the same day.
-        val quality = LunarCalendar.getHourQuality(
+        val quality = LunarCalendar.INSTANCE.getHourQuality(
             lunarDate[1],
             solarArr[0],
             solarArr[1],
@@ -124,7 +124,7 @@ class DetailPopulator(private val fragment: SolarDayDetailFragment) :
         // shift of one hour still lands on the same count, e.g. 10 Jan 2021 gives 9 days.
         val diff: Long = currentDate!!.time - referenceDate!!.time
         val days: Int = (diff / (24 * 60 * 60 * 1000)).toInt()
-        val canChi = LunarCalendar.getDayBranch(days)
+        val canChi = LunarCalendar.INSTANCE.getDayBranch(days, null, null, null)
 
         // Each pair of opposite day branches shares one set of six favourable hours; a branch
         // matching no case leaves the list empty and the grid shows nothing.

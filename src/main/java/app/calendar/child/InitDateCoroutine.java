@@ -2,6 +2,8 @@ package app.calendar.child;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 import app.data.model.CalendarDate;
 import app.data.model.Idiom;
 
@@ -10,37 +12,44 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.Random;
 
-import f.m.b.e_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import vn.telvazo.calendar.R;
 
-@f.k.j.a.e_2(c = "vn.telvazo.calendar.fragment.calendar.CalendarChildFragment$initDate$2", f = "CalendarChildFragment.kt", l = {}, m = "invokeSuspend")
-public final class InitDateCoroutine extends f.k.j.a.h_2 implements f.m.a.c_2 {
+@DebugMetadata(c = "vn.telvazo.calendar.fragment.calendar.CalendarChildFragment$initDate$2", f = "CalendarChildFragment.kt", l = {}, m = "invokeSuspend")
+public final class InitDateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CalendarChildFragment fragment;
 
-    public InitDateCoroutine(CalendarChildFragment calendarChildFragment, f.k.d_2<? super InitDateCoroutine> completion) {
-        super(2, (f.k.d_2) completion);
+    public InitDateCoroutine(CalendarChildFragment calendarChildFragment, Continuation<? super InitDateCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.fragment = calendarChildFragment;
     }
 
     @Override
-    public final f.k.d_2<f.h_2> b(Object obj, f.k.d_2<?> completion) {
-        return (f.k.d_2<f.h_2>) (f.k.d_2) new InitDateCoroutine(this.fragment, (f.k.d_2) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new InitDateCoroutine(this.fragment, (Continuation) completion);
     }
 
     @Override
-    public Object e(Object obj, Object obj2) {
-        f.m.a.c_2 scope = (f.m.a.c_2) obj;
-        f.k.d_2 completion = (f.k.d_2) obj2;
+    public Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation completion = (Continuation) obj2;
         InitDateCoroutine coroutine = new InitDateCoroutine(this.fragment, completion);
-        f.h_2 unit = f.h_2.a;
-        coroutine.h(unit);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Rethrows a failure result passed into the resume before any work runs.
-        d.f.a.a.a.t0(obj);
+        ResultKt.throwOnFailure(obj);
         CalendarChildFragment calendarChildFragment = this.fragment;
         ArrayList<Integer> arrayList = new ArrayList<>();
         arrayList.add(Integer.valueOf(R.drawable.img_calendar_default));
@@ -78,7 +87,7 @@ public final class InitDateCoroutine extends f.k.j.a.h_2 implements f.m.a.c_2 {
                 calendarChildFragment3.month = calendarChildFragment3.items.size();
             }
             Calendar calendar = Calendar.getInstance(Locale.getDefault());
-            if (e_2.a(this.fragment.type, "month")) {
+            if (Intrinsics.areEqual(this.fragment.type, "month")) {
                 // Field 2 is MONTH and 5 is DAY_OF_MONTH; month pages step by months, everything
                 // else by days.
                 calendar.add(2, offset);
@@ -93,18 +102,18 @@ public final class InitDateCoroutine extends f.k.j.a.h_2 implements f.m.a.c_2 {
             // Throws if the quote list is empty; it was filled above when empty, so it always has
             // nine entries here.
             Object randomIdiom = this.fragment.detailItems.get(new Random().nextInt(this.fragment.detailItems.size()));
-            e_2.c(randomIdiom, "idiomList[Random().nextInt(idiomList.size)]");
+            Intrinsics.checkNotNullExpressionValue(randomIdiom, "idiomList[Random().nextInt(idiomList.size)]");
             Idiom idiom = (Idiom) randomIdiom;
             int dateImage = CalendarEvents.getDateImage(day, month, year);
             // A non-positive value means no date-specific image, so a random default is chosen.
             if (dateImage <= 0) {
                 Object randomImage = this.fragment.dayNumbers.get(new Random().nextInt(this.fragment.dayNumbers.size()));
-                e_2.c(randomImage, "imageList[Random().nextInt(imageList.size)]");
+                Intrinsics.checkNotNullExpressionValue(randomImage, "imageList[Random().nextInt(imageList.size)]");
                 dateImage = ((Number) randomImage).intValue();
                 // Avoid repeating the previous page's image
                 if (image > 0 && image == dateImage) {
                     Object otherImage = this.fragment.dayNumbers.get(new Random().nextInt(this.fragment.dayNumbers.size()));
-                    e_2.c(otherImage, "imageList[Random().nextInt(imageList.size)]");
+                    Intrinsics.checkNotNullExpressionValue(otherImage, "imageList[Random().nextInt(imageList.size)]");
                     image = ((Number) otherImage).intValue();
                 } else {
                     image = dateImage;
@@ -124,26 +133,26 @@ public final class InitDateCoroutine extends f.k.j.a.h_2 implements f.m.a.c_2 {
             this.fragment.items.add(calendarDate);
             // Only type "date" builds day pages; any other type, including null, builds month
             // pages.
-            if (e_2.a(this.fragment.type, "date")) {
-                ArrayList<c.l.b.m> arrayList2 = this.fragment.fragments;
-                e_2.d(calendarDate, "itemObj");
-                c.l.b.m childDateFragment = new ChildDateFragment();
+            if (Intrinsics.areEqual(this.fragment.type, "date")) {
+                ArrayList<Fragment> arrayList2 = this.fragment.fragments;
+                Intrinsics.checkNotNullParameter(calendarDate, "itemObj");
+                Fragment childDateFragment = new ChildDateFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("data", calendarDate);
-                childDateFragment.r0(bundle);
+                childDateFragment.setArguments(bundle);
                 arrayList2.add(childDateFragment);
             } else {
-                ArrayList<c.l.b.m> arrayList3 = this.fragment.fragments;
-                e_2.d(calendarDate, "itemObj");
-                c.l.b.m childCalendarMonthFragment = new CalendarChildMonthFragment();
+                ArrayList<Fragment> arrayList3 = this.fragment.fragments;
+                Intrinsics.checkNotNullParameter(calendarDate, "itemObj");
+                Fragment childCalendarMonthFragment = new CalendarChildMonthFragment();
                 Bundle bundle2 = new Bundle();
                 bundle2.putParcelable("data", calendarDate);
-                childCalendarMonthFragment.r0(bundle2);
+                childCalendarMonthFragment.setArguments(bundle2);
                 arrayList3.add(childCalendarMonthFragment);
             }
             // Stops after offset 4, giving nine pages for offsets -4..4.
             if (nextOffset > 4) {
-                return f.h_2.a;
+                return Unit.INSTANCE;
             }
             offset = nextOffset;
         }

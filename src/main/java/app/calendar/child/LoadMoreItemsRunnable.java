@@ -14,7 +14,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.Random;
 
-import f.m.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extends the page list by five entries when the pager settles two pages from either end.
@@ -28,9 +28,9 @@ public final class LoadMoreItemsRunnable implements Runnable {
         CalendarChildFragment calendarChildFragment = this.fragment;
         int position = this.position;
         int noValue = CalendarChildFragment.NO_VALUE;
-        e_2.d(calendarChildFragment, "this$0");
+        Intrinsics.checkNotNullParameter(calendarChildFragment, "this$0");
         // Does nothing once the fragment is removed, since this runs after a delay.
-        if (!calendarChildFragment.E) {
+        if (!calendarChildFragment.isDetached()) {
             // Near the start, prepend items; near the end, append them
             int insertIndex;
             // Position 2 prepends; size-2 appends; anything else returns. If both match,
@@ -43,7 +43,7 @@ public final class LoadMoreItemsRunnable implements Runnable {
                 insertIndex = calendarChildFragment.items.size();
             }
             String str = "START ADD position = " + position + ", size = " + calendarChildFragment.items.size();
-            e_2.d(str, "msg");
+            Intrinsics.checkNotNullParameter(str, "msg");
             int added = 0;
             do {
                 added++;
@@ -52,14 +52,14 @@ public final class LoadMoreItemsRunnable implements Runnable {
                 ArrayList<CalendarDate> arrayList = calendarChildFragment.items;
                 // Re-read every pass, so each new item continues from the one just inserted.
                 CalendarDate calendarDate = arrayList.get(insertIndex == 0 ? 0 : arrayList.size() - 1);
-                e_2.c(calendarDate, "itemList[if (positionNee\u20260 else itemList.size - 1]");
+                Intrinsics.checkNotNullExpressionValue(calendarDate, "itemList[if (positionNee\u20260 else itemList.size - 1]");
                 CalendarDate calendarDate2 = calendarDate;
                 Calendar instance = Calendar.getInstance(Locale.getDefault());
                 instance.set(5, calendarDate2.date);
                 // Stored months are 1-based; Calendar expects 0-based.
                 instance.set(2, calendarDate2.month - 1);
                 instance.set(1, calendarDate2.year);
-                if (e_2.a(calendarChildFragment.type, "date")) {
+                if (Intrinsics.areEqual(calendarChildFragment.type, "date")) {
                     instance.add(5, step);
                 } else {
                     instance.add(2, step);
@@ -69,19 +69,19 @@ public final class LoadMoreItemsRunnable implements Runnable {
                 int year = instance.get(1);
                 int dayOfWeek = instance.get(7);
                 Object obj = calendarChildFragment.detailItems.get(new Random().nextInt(calendarChildFragment.detailItems.size()));
-                e_2.c(obj, "idiomList[Random().nextInt(idiomList.size)]");
+                Intrinsics.checkNotNullExpressionValue(obj, "idiomList[Random().nextInt(idiomList.size)]");
                 Idiom idiom = (Idiom) obj;
                 int dateImage = CalendarEvents.getDateImage(day, month, year);
                 if (dateImage <= 0) {
                     Object randomImage = calendarChildFragment.dayNumbers.get(new Random().nextInt(calendarChildFragment.dayNumbers.size()));
-                    e_2.c(randomImage, "imageList[Random().nextInt(imageList.size)]");
+                    Intrinsics.checkNotNullExpressionValue(randomImage, "imageList[Random().nextInt(imageList.size)]");
                     dateImage = ((Number) randomImage).intValue();
                     Integer num = calendarDate2.image;
                     // Avoids repeating the neighbour's image once; the second draw may still
                     // match.
                     if (num != null && num.intValue() == dateImage) {
                         Object otherImage = calendarChildFragment.dayNumbers.get(new Random().nextInt(calendarChildFragment.dayNumbers.size()));
-                        e_2.c(otherImage, "imageList[Random().nextInt(imageList.size)]");
+                        Intrinsics.checkNotNullExpressionValue(otherImage, "imageList[Random().nextInt(imageList.size)]");
                         dateImage = ((Number) otherImage).intValue();
                     }
                 }
@@ -93,17 +93,17 @@ public final class LoadMoreItemsRunnable implements Runnable {
                     arrayList2.add(calendarDate3);
                 }
             } while (added <= 4);
-            RecyclerView.e_2 adapter = calendarChildFragment.pagerAdapter;
-            e_2.b(adapter);
+            RecyclerView.Adapter adapter = calendarChildFragment.pagerAdapter;
+            Intrinsics.checkNotNull(adapter);
             // Notifies exactly the five inserted positions: 0..4 when prepending, last five when
             // appending.
             int rangeStart = insertIndex != 0 ? calendarChildFragment.items.size() - 5 : 0;
-            adapter.a_4.c(rangeStart, 5);
+            adapter.notifyItemRangeInserted(rangeStart, 5);
             int size = calendarChildFragment.items.size();
             CalendarPageAdapter viewPagerAdapter = calendarChildFragment.pagerAdapter;
-            e_2.b(viewPagerAdapter);
-            String str2 = "END ADD position = " + position + ", size = " + size + ", viewPagerAdapter = " + viewPagerAdapter.c();
-            e_2.d(str2, "msg");
+            Intrinsics.checkNotNull(viewPagerAdapter);
+            String str2 = "END ADD position = " + position + ", size = " + size + ", viewPagerAdapter = " + viewPagerAdapter.getItemCount();
+            Intrinsics.checkNotNullParameter(str2, "msg");
             // Logs the pager position 1.5 s later, after the insert has been applied.
             new Handler(Looper.getMainLooper()).postDelayed(new LogCurrentItemRunnable(calendarChildFragment), 1500L);
         }

@@ -4,7 +4,8 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import f.m.b.e_2;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
 import vn.telvazo.calendar.R;
 
 /**
@@ -15,13 +16,13 @@ public final class LogCurrentItemRunnable implements Runnable {
 
     @Override
     public final void run() {
-        c.l.b.m host = this.fragment;
+        Fragment host = this.fragment;
         int noValue = CalendarChildFragment.NO_VALUE;
-        e_2.d(host, "this$0");
-        View view = host.J;
+        Intrinsics.checkNotNullParameter(host, "this$0");
+        View view = host.getView();
         // Throws if the view is gone; the message is only built, never output.
-        String message = e_2.g("currentItem = ", Integer.valueOf(((ViewPager2) (view == null ? null : view.findViewById(R.id.viewPager))).getCurrentItem()));
-        e_2.d(message, "msg");
+        String message = Intrinsics.stringPlus("currentItem = ", Integer.valueOf(((ViewPager2) (view == null ? null : view.findViewById(R.id.viewPager))).getCurrentItem()));
+        Intrinsics.checkNotNullParameter(message, "msg");
     }
 
     public LogCurrentItemRunnable(CalendarChildFragment calendarChildFragment) {

@@ -1,9 +1,13 @@
 package app.calendar.child;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared callback that accepts an int and ignores it.
  */
-public final class NoOpIntLambda extends f.m.b.f_2 implements f.m.a.b_2 {
+public final class NoOpIntLambda extends Lambda implements Function1 {
     public static final NoOpIntLambda INSTANCE = new NoOpIntLambda();
 
     public NoOpIntLambda() {
@@ -11,8 +15,8 @@ public final class NoOpIntLambda extends f.m.b.f_2 implements f.m.a.b_2 {
     }
 
     @Override
-    public Object f(Object obj) {
+    public Object invoke(Object obj) {
         ((Number) obj).intValue();
-        return f.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,10 +7,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reacts to page selection by scheduling a load-more check.
  */
-public final class PageChangeCallback extends ViewPager2.e_2 {
+public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final CalendarChildFragment fragment;
 
     public PageChangeCallback(CalendarChildFragment calendarChildFragment) {
@@ -18,9 +20,9 @@ public final class PageChangeCallback extends ViewPager2.e_2 {
     }
 
     @Override
-    public void c(int position) {
-        String message = f.m.b.e_2.g("position = ", position);
-        f.m.b.e_2.d(message, "msg");
+    public void onPageSelected(int position) {
+        String message = Intrinsics.stringPlus("position = ", position);
+        Intrinsics.checkNotNullParameter(message, "msg");
         CalendarChildFragment calendarChildFragment = this.fragment;
         int noValue = CalendarChildFragment.NO_VALUE;
         Objects.requireNonNull(calendarChildFragment);

@@ -4,7 +4,8 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import f.m.b.e_2;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
 import vn.telvazo.calendar.R;
 
 public final class PageLimitRunnable implements Runnable {
@@ -12,12 +13,12 @@ public final class PageLimitRunnable implements Runnable {
 
     @Override
     public final void run() {
-        c.l.b.m host = this.fragment;
+        Fragment host = this.fragment;
         int noValue = CalendarChildFragment.NO_VALUE;
-        e_2.d(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         // Skipped once the fragment is removed, since it runs 2 s after setup.
-        if (!host.E) {
-            View view = host.J;
+        if (!host.isDetached()) {
+            View view = host.getView();
             ((ViewPager2) (view == null ? null : view.findViewById(R.id.viewPager))).setOffscreenPageLimit(3);
         }
     }

@@ -14,7 +14,7 @@ public final class PickerOpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CalendarFragment calendarFragment = this.fragment;
         // The value 2 is the default mask, so the omitted third argument takes its default.
-        SolarFragmentHost.attachFragment$default(calendarFragment, new CalendarSettingsFragment(), null, 2, null);
+        SolarFragmentHost.attachFragmentDelayed(calendarFragment, new CalendarSettingsFragment(), null, 2, null);
     }
 
     public PickerOpenClickListener(CalendarFragment fragment) {

@@ -10,7 +10,8 @@ import java.util.ArrayList;
 
 import app.adapter.CalendarPageAdapter;
 import app.data.model.CalendarDate;
-import f.m.b.e_2;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 import vn.telvazo.calendar.R;
 import vn.telvazo.calendar.loadingIndicator.LoadingIndicatorView;
 
@@ -23,10 +24,10 @@ public final class SetupPagerRunnable implements Runnable {
     @Override
     public final void run() {
         CalendarChildFragment calendarChildFragment = this.fragment;
-        e_2.d(calendarChildFragment, "this$0");
+        Intrinsics.checkNotNullParameter(calendarChildFragment, "this$0");
         int noValue = CalendarChildFragment.NO_VALUE;
-        c.l.b.p activity = calendarChildFragment.k0();
-        e_2.c(activity, "requireActivity()");
+        FragmentActivity activity = calendarChildFragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         ArrayList<CalendarDate> arrayList = calendarChildFragment.items;
         String str = calendarChildFragment.type;
         // A missing type falls back to day pages.
@@ -34,23 +35,23 @@ public final class SetupPagerRunnable implements Runnable {
             str = "date";
         }
         calendarChildFragment.pagerAdapter = new CalendarPageAdapter(activity, arrayList, str);
-        View view = calendarChildFragment.J;
+        View view = calendarChildFragment.getView();
         ((ViewPager2) (view == null ? null : view.findViewById(R.id.viewPager))).setAdapter(calendarChildFragment.pagerAdapter);
-        View view2 = calendarChildFragment.J;
+        View view2 = calendarChildFragment.getView();
         ((ViewPager2) (view2 == null ? null : view2.findViewById(R.id.viewPager))).setOrientation(1);
-        View view3 = calendarChildFragment.J;
-        ((ViewPager2) (view3 == null ? null : view3.findViewById(R.id.viewPager))).d(calendarChildFragment.month, false);
-        View view4 = calendarChildFragment.J;
+        View view3 = calendarChildFragment.getView();
+        ((ViewPager2) (view3 == null ? null : view3.findViewById(R.id.viewPager))).setCurrentItem(calendarChildFragment.month, false);
+        View view4 = calendarChildFragment.getView();
         ViewPager2 viewPager2 = (ViewPager2) (view4 == null ? null : view4.findViewById(R.id.viewPager));
         PageChangeCallback pageChangeCallback = new PageChangeCallback(calendarChildFragment);
         // Registered after the initial jump, so that jump does not trigger load-more.
-        viewPager2.h.a.add(pageChangeCallback);
+        viewPager2.registerOnPageChangeCallback(pageChangeCallback);
         CalendarPageAdapter viewPagerAdapter = calendarChildFragment.pagerAdapter;
-        e_2.b(viewPagerAdapter);
-        viewPagerAdapter.listener = new DayItemClickListener(calendarChildFragment);
+        Intrinsics.checkNotNull(viewPagerAdapter);
+        viewPagerAdapter.setListener(new DayItemClickListener(calendarChildFragment));
         Looper mainLooper = Looper.getMainLooper();
         new Handler(mainLooper).postDelayed(new PageLimitRunnable(calendarChildFragment), 2000L);
-        View view5 = calendarChildFragment.J;
+        View view5 = calendarChildFragment.getView();
         ((LoadingIndicatorView) (view5 == null ? null : view5.findViewById(R.id.progressBar))).setVisibility(8);
     }
 

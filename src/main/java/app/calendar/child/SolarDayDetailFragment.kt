@@ -7,8 +7,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.lifecycleScope
-import app.res.util.AsyncTaskRunner
-import app.res.util.CornerOutlineProvider
+import app.common.AsyncTaskRunner
+import app.common.CornerOutlineProvider
+import app.ui.locationfollow.DetailShowListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
@@ -47,12 +48,12 @@ class SolarDayDetailFragment : BottomSheetDialogFragment() {
             CornerOutlineProvider(requireContext().resources.getDimensionPixelSize(R.dimen.dimen_7))
         (view.parent as View).clipToOutline = true
 
-        val loader = CalendarDetailDataLoader(this)
+        val loader = CalendarDetailDataLoader(this, null)
         val populator = DetailPopulator(this)
 
         // Loading runs in lifecycleScope, so it is cancelled with the fragment and the populator
         // never touches a destroyed view.
-        lifecycleScope.launch(block = AsyncTaskRunner(FinishNoOp, populator, loader, IntNoOpAction))
+        lifecycleScope.launch(block = AsyncTaskRunner(FinishNoOp.INSTANCE, populator, loader, IntNoOpAction.INSTANCE))
 
         requireView().findViewById<ImageView>(R.id.buttonBack)
             .setOnClickListener(DetailClickListener(this))
@@ -72,6 +73,7 @@ class SolarDayDetailFragment : BottomSheetDialogFragment() {
          * solarArr is expected as day, month, year, the order the populator formats and parses it
          * in.
          */
+        @JvmStatic
         fun newInstance(solarArr: IntArray): SolarDayDetailFragment {
             val detail = SolarDayDetailFragment()
             val args = Bundle()

@@ -69,6 +69,22 @@ public final class CalendarDate implements Parcelable {
         this(date, month, year, dayOfWeek, (defaultsMask & 16) != 0 ? null : image, (defaultsMask & 32) != 0 ? null : idiom, (defaultsMask & 64) != 0 ? null : lunarDate, (defaultsMask & 128) != 0 ? null : lunarMonth, (defaultsMask & 256) != 0 ? null : lunarYear, (defaultsMask & 512) != 0 ? Boolean.FALSE : otherMonth, (defaultsMask & 1024) != 0 ? Integer.valueOf(0) : zodiacType, (defaultsMask & 2048) != 0 ? "" : event, null);
     }
 
+    public final int getDate() {
+        return date;
+    }
+
+    public final int getMonth() {
+        return month;
+    }
+
+    public final int getYear() {
+        return year;
+    }
+
+    public final int getDayOfWeek() {
+        return dayOfWeek;
+    }
+
     @Override
     public int describeContents() {
         return 0;

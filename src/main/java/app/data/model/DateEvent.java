@@ -24,6 +24,18 @@ public final class DateEvent implements Parcelable {
         this.event = event;
     }
 
+    public final int getDate() {
+        return date;
+    }
+
+    public final int getMonth() {
+        return month;
+    }
+
+    public final String getEvent() {
+        return event;
+    }
+
     @Override
     public int describeContents() {
         return 0;

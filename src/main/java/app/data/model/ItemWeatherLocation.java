@@ -49,6 +49,11 @@ public final class ItemWeatherLocation implements Parcelable {
         this.temperature = temperature;
     }
 
+    /** Key and name only, as the store keeps them; the other fields are null. */
+    public ItemWeatherLocation(String key, String name) {
+        this(key, name, null, null, null, null, null);
+    }
+
     /**
      * The mask argument and the five trailing values are ignored. This form always produces an
      * instance whose notAccent, icon, background, description and temperature are null.

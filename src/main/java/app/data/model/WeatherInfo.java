@@ -36,6 +36,14 @@ public final class WeatherInfo implements Parcelable {
         this.dayList = dayList;
     }
 
+    public WeatherInfo(int viewType, ItemWeatherGeneral generalInfo) {
+        this(viewType, generalInfo, null, null, 12);
+    }
+
+    public WeatherInfo(int viewType, ItemWeatherGeneral generalInfo, ArrayList<ItemWeatherHours> hourList) {
+        this(viewType, generalInfo, hourList, null, 8);
+    }
+
     // Each set bit of flags replaces the matching argument with its default value.
     public WeatherInfo(int viewType, ItemWeatherGeneral generalInfo, ArrayList<ItemWeatherHours> hourList, ArrayList dayList, int flags) {
         // Bit 1 sets viewType to 2 and bit 4 clears hourList. dayList is always null after this

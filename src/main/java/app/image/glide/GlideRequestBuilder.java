@@ -2,20 +2,24 @@ package app.image.glide;
 
 import android.content.Context;
 
-import d.d.a.g_2;
-import d.d.a.i_2;
-import d.d.a.j_2;
-import d.d.a.k;
-import d.d.a.o.m;
-import d.d.a.o.n;
-import d.d.a.o.w.d.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Request builder whose overrides return GlideRequestBuilder so chained calls keep the typed
  * builder.
  */
-public class GlideRequestBuilder<TranscodeType> extends i_2<TranscodeType> implements Cloneable {
-    public GlideRequestBuilder(d.d.a.c_2 glide, j_2 requestManager, Class<TranscodeType> transcodeClass, Context context) {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
+    public GlideRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
@@ -25,122 +29,108 @@ public class GlideRequestBuilder<TranscodeType> extends i_2<TranscodeType> imple
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(d.d.a.s.a<?> options) {
-        // a routes to z_3, so both names apply options the same way.
-        return (GlideRequestBuilder<TranscodeType>) super.z_3(options);
+    public GlideRequestBuilder<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> transition) {
+        return (GlideRequestBuilder<TranscodeType>) super.transition(transition);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> K(k<?, ? super TranscodeType> transition) {
-        return (GlideRequestBuilder<TranscodeType>) super.K(transition);
+    public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> z_3(d.d.a.s.a<?> options) {
-        return (GlideRequestBuilder<TranscodeType>) super.z_3(options);
+    public GlideRequestBuilder<TranscodeType> load(Object model) {
+        // Both load through RequestBuilder's own load, so an Object and a String model behave alike.
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> G(Object model) {
-        // G and H both load through I, so an Object and a String model behave alike.
-        return (GlideRequestBuilder<TranscodeType>) I(model);
+    public GlideRequestBuilder<TranscodeType> load(String model) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> H(String model) {
-        return (GlideRequestBuilder<TranscodeType>) I(model);
+    public GlideRequestBuilder<TranscodeType> load(Integer resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> F(Integer resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.F(resourceId);
+    public GlideRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        return (GlideRequestBuilder<TranscodeType>) super.listener(listener);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> y(d.d.a.s.e_2<TranscodeType> listener) {
-        return (GlideRequestBuilder<TranscodeType>) super.y(listener);
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(flag);
     }
 
     @Override
-    public d.d.a.s.a x(boolean flag) {
-        return (GlideRequestBuilder<TranscodeType>) super.x(flag);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(skip);
     }
 
     @Override
-    public d.d.a.s.a d_5() {
-        // d_5 delegates to clone so both copy paths return a GlideRequestBuilder.
-        return clone();
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public d.d.a.s.a u(boolean skip) {
-        return (GlideRequestBuilder<TranscodeType>) super.u(skip);
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public d.d.a.s.a k() {
-        return (GlideRequestBuilder<TranscodeType>) super.k();
+    public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public d.d.a.s.a l() {
-        return (GlideRequestBuilder<TranscodeType>) super.l();
+    public GlideRequestBuilder<TranscodeType> lock() {
+        return (GlideRequestBuilder<TranscodeType>) super.lock();
     }
 
     @Override
-    public d.d.a.s.a m() {
-        return (GlideRequestBuilder<TranscodeType>) super.m();
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public d.d.a.s.a j() {
-        // Sets x directly and returns this builder, skipping the parent's implementation.
-        this.x = true;
-        return this;
+    public GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
-    public d.d.a.s.a f(d.d.a.o.u.k strategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.f(strategy);
+    public GlideRequestBuilder<TranscodeType> override(int width, int height) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public d.d.a.s.a g(l strategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.g(strategy);
+    public GlideRequestBuilder<TranscodeType> error(int resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
     @Override
-    public d.d.a.s.a o(int width, int height) {
-        return (GlideRequestBuilder<TranscodeType>) super.o(width, height);
+    public GlideRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public d.d.a.s.a h(int resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.h(resourceId);
+    public GlideRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     @Override
-    public d.d.a.s.a q(g_2 priority) {
-        return (GlideRequestBuilder<TranscodeType>) super.q(priority);
+    public <Y> GlideRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public d.d.a.s.a p(int resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.p(resourceId);
+    public GlideRequestBuilder<TranscodeType> signature(Key signature) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(signature);
     }
 
     @Override
-    public <Y> d.d.a.s.a s(n<Y> option, Y value) {
-        return (GlideRequestBuilder<TranscodeType>) super.s(option, value);
-    }
-
-    @Override
-    public d.d.a.s.a t(m signature) {
-        return (GlideRequestBuilder<TranscodeType>) super.t(signature);
-    }
-
-    @Override
-    public d.d.a.s.a e(Class<?> resourceClass) {
-        return (GlideRequestBuilder<TranscodeType>) super.e(resourceClass);
+    public GlideRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 }

@@ -2,53 +2,54 @@ package app.image.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
-import d.d.a.i_2;
-import d.d.a.j_2;
-import d.d.a.p.l;
-import d.d.a.p.q;
-import d.d.a.s.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager that hands out GlideRequestBuilder instances for every request.
  */
-public class GlideRequestManager extends j_2 {
-    public GlideRequestManager(d.d.a.c_2 glide, l lifecycle, q treeNode, Context context) {
+public class GlideRequestManager extends RequestManager {
+    public GlideRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public i_2 m() {
-        // Bitmap requests start from the shared options in j_2.e.
-        return (GlideRequestBuilder) l(Bitmap.class).z_3(j_2.e);
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        // Bitmap requests start from RequestManager's shared bitmap decode options.
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public i_2 n() {
-        return (GlideRequestBuilder) super.n();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public i_2 p(Integer resourceId) {
-        return (GlideRequestBuilder)this.n().F(resourceId);
+    public GlideRequestBuilder<Drawable> load(Integer resourceId) {
+        return (GlideRequestBuilder<Drawable>)this.asDrawable().load(resourceId);
     }
 
     @Override
-    public i_2 q(String model) {
-        return (GlideRequestBuilder)this.n().H(model);
+    public GlideRequestBuilder<Drawable> load(String model) {
+        return (GlideRequestBuilder<Drawable>)this.asDrawable().load(model);
     }
 
     @Override
-    public <TranscodeType> i_2<TranscodeType> l(Class<TranscodeType> resourceClass) {
+    public <TranscodeType> GlideRequestBuilder<TranscodeType> as(Class<TranscodeType> resourceClass) {
         // Every typed builder is created here, so all load paths yield GlideRequestBuilder.
-        return new GlideRequestBuilder(super.f, this, resourceClass, super.g);
+        return new GlideRequestBuilder<>(super.glide, this, resourceClass, super.context);
     }
 
     @Override
-    public void t(f_2 options) {
+    public void setRequestOptions(RequestOptions options) {
         // Options of another class are copied into a GlideRequestOptions before use.
         if (!(options instanceof GlideRequestOptions))
             options = new GlideRequestOptions().applyRequestOptions(options);
-        super.t(options);
+        super.setRequestOptions(options);
     }
 }

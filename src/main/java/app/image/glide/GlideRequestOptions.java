@@ -1,121 +1,115 @@
 package app.image.glide;
 
-import d.d.a.g_2;
-import d.d.a.o.m;
-import d.d.a.o.n;
-import d.d.a.o.u.k;
-import d.d.a.o.w.d.l;
-import d.d.a.s.f_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Options subclass whose overrides narrow each returned chain step to GlideRequestOptions, so
  * calls keep this type.
  */
-public final class GlideRequestOptions extends f_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
     @Override
-    public Object clone() {
-        // Clone goes through d_5 so the copy is cast to this subclass.
-        return (GlideRequestOptions) super.d_5();
+    public GlideRequestOptions clone() {
+        // The copy is cast to this subclass.
+        return (GlideRequestOptions) super.clone();
     }
 
     /**
      * Copies settings from any options object into this one; the manager uses it to wrap foreign
      * options.
      */
-    public GlideRequestOptions applyRequestOptions(d.d.a.s.a<?> options) {
-        return (GlideRequestOptions) super.a(options);
+    public GlideRequestOptions applyRequestOptions(BaseRequestOptions<?> options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
 
     @Override
-    public d.d.a.s.a f(k strategy) {
-        return (GlideRequestOptions) super.f(strategy);
+    public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public d.d.a.s.a x(boolean flag) {
-        return (GlideRequestOptions) super.x(flag);
+    public GlideRequestOptions useAnimationPool(boolean flag) {
+        return (GlideRequestOptions) super.useAnimationPool(flag);
     }
 
     @Override
-    public d.d.a.s.a c() {
-        return (GlideRequestOptions) super.c();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
-    public d.d.a.s.a d_5() {
-        return (GlideRequestOptions) super.d_5();
+    public GlideRequestOptions apply(BaseRequestOptions<?> options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
-    public d.d.a.s.a a(d.d.a.s.a<?> options) {
-        return (GlideRequestOptions) super.a(options);
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public d.d.a.s.a k() {
-        return (GlideRequestOptions) super.k();
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public d.d.a.s.a l() {
-        return (GlideRequestOptions) super.l();
+    public GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public d.d.a.s.a m() {
-        return (GlideRequestOptions) super.m();
+    public GlideRequestOptions downsample(DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public d.d.a.s.a g(l strategy) {
-        return (GlideRequestOptions) super.g(strategy);
+    public GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
-    public d.d.a.s.a o(int width, int height) {
-        return (GlideRequestOptions) super.o(width, height);
+    public GlideRequestOptions error(int resourceId) {
+        return (GlideRequestOptions) super.error(resourceId);
     }
 
     @Override
-    public d.d.a.s.a h(int resourceId) {
-        return (GlideRequestOptions) super.h(resourceId);
+    public GlideRequestOptions placeholder(int resourceId) {
+        return (GlideRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
-    public d.d.a.s.a p(int resourceId) {
-        return (GlideRequestOptions) super.p(resourceId);
+    public GlideRequestOptions priority(Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public d.d.a.s.a q(g_2 priority) {
-        return (GlideRequestOptions) super.q(priority);
+    public <Y> GlideRequestOptions set(Option<Y> option, Y value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public <Y> d.d.a.s.a s(n<Y> option, Y value) {
-        return (GlideRequestOptions) super.s(option, value);
+    public GlideRequestOptions signature(Key signature) {
+        return (GlideRequestOptions) super.signature(signature);
     }
 
     @Override
-    public d.d.a.s.a t(m signature) {
-        return (GlideRequestOptions) super.t(signature);
+    public GlideRequestOptions decode(Class<?> resourceClass) {
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public d.d.a.s.a e(Class<?> resourceClass) {
-        return (GlideRequestOptions) super.e(resourceClass);
+    public GlideRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     @Override
-    public d.d.a.s.a j() {
-        // Sets x directly and returns this, without delegating to the parent.
-        this.x = true;
-        return this;
-    }
-
-    @Override
-    public d.d.a.s.a u(boolean skip) {
-        return (GlideRequestOptions) super.u(skip);
+    public GlideRequestOptions skipMemoryCache(boolean skip) {
+        return (GlideRequestOptions) super.skipMemoryCache(skip);
     }
 }

@@ -5,6 +5,8 @@ import android.content.Context;
 import app.data.model.WeatherInfo;
 import app.storage.JsonUtils;
 
+import com.google.gson.Gson;
+
 import org.json.JSONObject;
 
 import vn.telvazo.calendar.R;
@@ -33,12 +35,12 @@ public final class DetailResponseHandler implements HttpRequester.ResponseCallba
             // Only status 200 succeeds; otherwise the server msg is forwarded with null info.
             if (status != null && status == 200) {
                 String resultStr = JsonUtils.optString(json, "result");
-                d.f.b.i_2 gson = new d.f.b.i_2();
+                Gson gson = new Gson();
                 WeatherInfo info = null;
 
                 // Parse errors are logged and still reported as success with null info.
                 try {
-                    info = (WeatherInfo)gson.b(resultStr, WeatherInfo.class);
+                    info = (WeatherInfo)gson.fromJson(resultStr, WeatherInfo.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

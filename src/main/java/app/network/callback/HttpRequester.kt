@@ -4,15 +4,13 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.webkit.MimeTypeMap
-import h.c0
-import h.d0
-import h.e0
-import h.g0
-import h.h0
-import h.i0
-import h.p0.c_2
-import h.z
-import i.h_2
+import okhttp3.Headers
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -23,16 +21,16 @@ class HttpRequester(val appContext: Context) {
         fun onError(_resCode: Int)
     }
 
-    var client: e0?
+    var client: OkHttpClient?
 
     init {
         // 60 second timeouts for the shared client
-        val clientBuilder = e0.a()
+        val clientBuilder = OkHttpClient.Builder()
         val unit = TimeUnit.SECONDS
-        clientBuilder.r = c_2.b("timeout", 60L, unit)
-        clientBuilder.t = c_2.b("timeout", 60L, unit)
-        clientBuilder.s_2 = c_2.b("timeout", 60L, unit)
-        client = e0(clientBuilder)
+        clientBuilder.connectTimeout(60L, unit)
+        clientBuilder.readTimeout(60L, unit)
+        clientBuilder.writeTimeout(60L, unit)
+        client = clientBuilder.build()
     }
 
     fun send(
@@ -51,15 +49,14 @@ class HttpRequester(val appContext: Context) {
         // Falls back to a client with default builder settings, so the 60 second timeouts do not
         // apply here.
         if (client == null) {
-            client = e0(e0.a())
+            client = OkHttpClient()
         }
 
-        val requestBuilder = g0.a()
+        val requestBuilder = Request.Builder()
         val headers: MutableMap<String, String> = HashMap()
         val ua: String = System.getProperty("http.agent")
         headers["User-Agent"] = ua
         // Convert the header map into a headers builder for the request
-        val headerCompanion = z.e
         // Holds names and values interleaved: name at even indexes, its value at the following odd
         // index.
         val namesAndValues = Array(headers.size * 2) { "" }
@@ -67,15 +64,13 @@ class HttpRequester(val appContext: Context) {
         for ((key, value) in headers) {
             val name = key.trim()
             val headerValue = value.trim()
-            headerCompanion.a(name)
-            headerCompanion.b(headerValue, name)
             namesAndValues[index] = name
             namesAndValues[index + 1] = headerValue
             index += 2
         }
-        val headersBuilder = z.a()
-        headersBuilder.a.addAll(namesAndValues.asList())
-        requestBuilder.c = headersBuilder
+        val headersBuilder = Headers.Builder()
+        headersBuilder.addAll(Headers.headersOf(*namesAndValues))
+        requestBuilder.headers(headersBuilder.build())
 
         // A null params gets a fresh cache, so versionCode is always sent.
         val finalParams = params ?: StringCache()
@@ -99,7 +94,7 @@ class HttpRequester(val appContext: Context) {
         }
 
         finalParams.putEntry("versionCode", ver)
-        var request: g0? = null
+        var request: Request? = null
 
         if (!isPost) {
             if (url.isNotEmpty()) {
@@ -119,18 +114,17 @@ class HttpRequester(val appContext: Context) {
                     url += if (!url.contains("?")) "?$paramStr" else "&$paramStr"
                 }
             }
-            requestBuilder.e(url)
-            request = requestBuilder.a()
+            requestBuilder.url(url)
+            request = requestBuilder.build()
         } else {  //end if !isPost
-            val builder = g0.a()
-            builder.e(url)
+            val builder = Request.Builder()
+            builder.url(url)
             val _cacheHash = finalParams.cache
             // A random UUID boundary keeps it from appearing in the form data.
             val boundary = UUID.randomUUID().toString()
-            val boundaryBytes = h_2.f_4.b(boundary)
-            val parts = ArrayList<d0.b_2>()
-            val formType = d0.c
-            require(formType.e == "multipart") { "multipart != $formType" }
+            val parts = ArrayList<MultipartBody.Part>()
+            val formType = MultipartBody.FORM
+            require(formType.type == "multipart") { "multipart != $formType" }
             var logStr = ""
             for ((key, value) in _cacheHash) {
                 if (logStr.isNotEmpty()) {
@@ -162,32 +156,31 @@ class HttpRequester(val appContext: Context) {
                                     MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileextension)!!
                             }
                             if (mimeType.isEmpty()) mimeType = "*/*"
-                            val MEDIA_TYPE_JPG = c0.c(mimeType)
-                            val fileBody = h0(file, MEDIA_TYPE_JPG)
+                            val MEDIA_TYPE_JPG = mimeType.toMediaType()
+                            val fileBody = file.asRequestBody(MEDIA_TYPE_JPG)
                             logStr += "key = $keyValue _value = $value"
-                            parts.add(d0.b_2.a(keyValue, file.name, fileBody))
+                            parts.add(MultipartBody.Part.createFormData(keyValue, file.name, fileBody))
                         }
                     }
                 } else {
                     val encodeV = value.toByteArray()
-                    c_2.c(encodeV.size.toLong(), 0L, encodeV.size.toLong())
-                    val fileBody = i0(encodeV, null, encodeV.size, 0)
-                    parts.add(d0.b_2.a(key, null, fileBody))
+                    val fileBody = encodeV.toRequestBody(null, 0, encodeV.size)
+                    parts.add(MultipartBody.Part.createFormData(key, null, fileBody))
                     logStr += "key = $key _value = $value"
                 }
             }
             // Throws if every entry was a missing file, since a multipart body needs a part.
             check(parts.isNotEmpty()) { "Multipart body must have at least one part." }
-            val d = d0(boundaryBytes, formType, c_2.x(parts))
+            val d = MultipartBody.Builder(boundary).setType(formType).apply { parts.forEach { addPart(it) } }.build()
 
-            builder.c("POST", d)
-            request = builder.a()
+            builder.method("POST", d)
+            request = builder.build()
         }
 
         "MyHttpRequest_url_first_isPost = $isPost"
         // The request runs asynchronously; ResultCallback receives the final URL including
         // appended query.
-        client!!.a(request!!)
-            .b(ResultCallback(url, callback, this@HttpRequester))
+        client!!.newCall(request!!)
+            .enqueue(ResultCallback(url, callback, this@HttpRequester))
     }
 }

@@ -5,8 +5,8 @@ import app.data.model.ItemCovid;
 /**
  * Receives a decoded ItemCovid; item is null on failure or parse error.
  */
-public interface ItemListener {
+public interface ItemListener<T> {
     void onError(HttpRequester requester);
 
-    void onSuccess(boolean success, String message, Integer code, ItemCovid item);
+    void onSuccess(boolean success, String message, Integer code, T item);
 }

@@ -5,6 +5,10 @@ import android.content.Context;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
+import com.google.gson.Gson;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONObject;
 
 import app.storage.JsonUtils;
@@ -33,14 +37,14 @@ public final class ListResponseHandler implements HttpRequester.ResponseCallback
             // list.
             if (status != null && status == 200) {
                 String resultStr = JsonUtils.optString(json, "result");
-                d.f.b.i_2 gson = new d.f.b.i_2();
-                Type gsonType = (new ListTypeToken().b);
+                Gson gson = new Gson();
+                Type gsonType = (new ListTypeToken().getType());
                 // Defaults to empty so a decode failure yields success with an empty list.
                 ArrayList list = new ArrayList();
 
                 try {
-                    Object parsed = gson.c(resultStr, gsonType);
-                    f.m.b.e_2.c(parsed, "gson.fromJson(resultStr, gsonType)");
+                    Object parsed = gson.fromJson(resultStr, gsonType);
+                    Intrinsics.checkNotNullExpressionValue(parsed, "gson.fromJson(resultStr, gsonType)");
                     list = (ArrayList)parsed;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -2,10 +2,12 @@ package app.network.callback;
 
 import app.data.model.ItemWeatherLocation;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 
 /**
  * Preserves the ArrayList element type at runtime for decoding ItemWeatherLocation entries.
  */
-public final class ListTypeToken extends d.f.b.b0.a<ArrayList<ItemWeatherLocation>> {
+public final class ListTypeToken extends TypeToken<ArrayList<ItemWeatherLocation>> {
 }

@@ -1,7 +1,10 @@
 package app.network.callback;
 
-import h.k0;
-import h.m0;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -10,35 +13,35 @@ import java.util.Objects;
  * Bridges an HTTP call's outcome to a HttpRequester.ResponseCallback; every path reports exactly
  * one of onResult or onError when a listener is set.
  */
-public final class ResultCallback implements h.g_2 {
-    public final f.m.b.i_2<String> url;
+public final class ResultCallback implements Callback {
+    public final String url;
     public final HttpRequester.ResponseCallback listener;
     public final HttpRequester owner;
 
     @Override
-    public void d(h.f_2 call, k0 response) {
-        f.m.b.e_2.d(call, "call");
-        f.m.b.e_2.d(response, "response");
+    public void onResponse(Call call, Response response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         HttpRequester.ResponseCallback callback = this.listener;
         if (callback != null) {
             // Non-success responses, a missing body and a body read failure all go to onError with
             // the response's code.
-            if (response.g()) {
-                m0 body = response.k;
+            if (response.isSuccessful()) {
+                ResponseBody body = response.body();
                 if (body != null) {
                     try {
-                        f.m.b.e_2.b(body);
-                        String content = body.k();
-                        callback.onResult(response.h, content);
+                        Intrinsics.checkNotNull(body);
+                        String content = body.string();
+                        callback.onResult(response.code(), content);
                     } catch (IOException e) {
                         e.printStackTrace();
-                        callback.onError(response.h);
+                        callback.onError(response.code());
                     }
                 } else {
-                    callback.onError(response.h);
+                    callback.onError(response.code());
                 }
             } else {
-                callback.onError(response.h);
+                callback.onError(response.code());
             }
         }
 
@@ -46,10 +49,10 @@ public final class ResultCallback implements h.g_2 {
     }
 
     @Override
-    public void f(h.f_2 call, IOException e) {
-        f.m.b.e_2.d(call, "call");
-        f.m.b.e_2.d(e, "e");
-        String message = f.m.b.e_2.g("url = ", this.url.e);
+    public void onFailure(Call call, IOException e) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(e, "e");
+        String message = Intrinsics.stringPlus("url = ", this.url);
 
         e.printStackTrace();
         HttpRequester.ResponseCallback callback = this.listener;
@@ -61,7 +64,7 @@ public final class ResultCallback implements h.g_2 {
         Objects.requireNonNull(this.owner);
     }
 
-    public ResultCallback(f.m.b.i_2<String> url, HttpRequester.ResponseCallback listener, HttpRequester owner) {
+    public ResultCallback(String url, HttpRequester.ResponseCallback listener, HttpRequester owner) {
         super();
         this.url = url;
         this.listener = listener;

@@ -5,6 +5,10 @@ import android.content.Context;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
+import com.google.gson.Gson;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONObject;
 
 import app.storage.JsonUtils;
@@ -32,15 +36,15 @@ public final class SummaryListHandler implements HttpRequester.ResponseCallback 
             // msg with a null list.
             if (status != null && status == 200) {
                 String resultStr = JsonUtils.optString(json, "result");
-                d.f.b.i_2 gson = new d.f.b.i_2();
-                Type gsonType = (new SummaryListTypeToken().b);
+                Gson gson = new Gson();
+                Type gsonType = (new SummaryListTypeToken().getType());
                 // Starts empty so a result that fails to parse reports success with an empty list,
                 // not null.
                 ArrayList list = new ArrayList();
 
                 try {
-                    Object parsed = gson.c(resultStr, gsonType);
-                    f.m.b.e_2.c(parsed, "gson.fromJson(resultStr, gsonType)");
+                    Object parsed = gson.fromJson(resultStr, gsonType);
+                    Intrinsics.checkNotNullExpressionValue(parsed, "gson.fromJson(resultStr, gsonType)");
                     list = (ArrayList)parsed;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.location.listener.ItemActionListener;
 import app.data.model.ItemWeatherLocation;
 import app.storage.LocationStore;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes a location chosen in the add sheet and adds it to the followed list.
@@ -20,17 +21,17 @@ public final class AddItemListener implements ItemActionListener {
 
     @Override
     public void onItemSelected(ItemWeatherLocation itemObj) {
-        f.m.b.e_2.d(itemObj, "itemObj");
+        Intrinsics.checkNotNullParameter(itemObj, "itemObj");
         FollowLocationFragment fragment = this.fragment;
-        Context context = fragment.l0();
-        f.m.b.e_2.c(context, "requireContext()");
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // Only a location the store accepts is added to the list and passed on; if the store
         // rejects it, nothing on screen changes.
         if (LocationStore.addLocation(context, itemObj)) {
             fragment.items.add(itemObj);
-            RecyclerView.e_2 adapter = fragment.locationAdapter;
+            RecyclerView.Adapter<?> adapter = fragment.locationAdapter;
             if (adapter != null) {
-                adapter.a_4.b();
+                adapter.notifyDataSetChanged();
             }
             ItemActionListener listener = fragment.listener;
             if (listener != null) {
@@ -42,13 +43,13 @@ public final class AddItemListener implements ItemActionListener {
 
     @Override
     public void onItemUpdated(ItemWeatherLocation itemObj) {
-        f.m.b.e_2.d(this, "this");
-        f.m.b.e_2.d(itemObj, "itemObj");
+        Intrinsics.checkNotNullParameter(this, "this");
+        Intrinsics.checkNotNullParameter(itemObj, "itemObj");
     }
 
     @Override
     public void onItemRemoved(ItemWeatherLocation itemObj) {
-        f.m.b.e_2.d(this, "this");
-        f.m.b.e_2.d(itemObj, "itemObj");
+        Intrinsics.checkNotNullParameter(this, "this");
+        Intrinsics.checkNotNullParameter(itemObj, "itemObj");
     }
 }

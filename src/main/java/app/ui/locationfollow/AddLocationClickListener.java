@@ -3,6 +3,8 @@ package app.ui.locationfollow;
 import android.os.Bundle;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.calendar.base.SolarFragmentHost;
 
 /**
@@ -20,12 +22,12 @@ public final class AddLocationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WeatherFragment fragment = this.fragment;
         int initialIndex = WeatherFragment.INITIAL_INDEX;
-        f.m.b.e_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         FollowLocationFragment followLocationFragment = new FollowLocationFragment();
         Bundle bundle = new Bundle();
         // TYPE is passed as null.
         bundle.putString("TYPE", null);
-        followLocationFragment.r0(bundle);
+        followLocationFragment.setArguments(bundle);
         // The listener is set before the fragment is attached so no callback is missed.
         followLocationFragment.listener = new LocationChangeHandler(fragment);
         SolarFragmentHost.attachFragmentDelayed(fragment, followLocationFragment, null, 2, null);

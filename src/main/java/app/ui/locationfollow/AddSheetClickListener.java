@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.calendar.base.SolarPageFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the add-location sheet from the followed-locations screen.
@@ -19,11 +20,11 @@ public final class AddSheetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FollowLocationFragment fragment = this.fragment;
         FollowLocationFragment.Companion companion = FollowLocationFragment.Companion;
-        f.m.b.e_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         WeatherLocationAddFragment weatherLocationAddFragment = new WeatherLocationAddFragment();
         Bundle bundle = new Bundle();
         bundle.putString("TYPE", null);
-        weatherLocationAddFragment.r0(bundle);
+        weatherLocationAddFragment.setArguments(bundle);
         // Picks from the sheet go through AddItemListener, which saves them and updates this
         // screen's list.
         weatherLocationAddFragment.locationRepository = new AddItemListener(fragment);

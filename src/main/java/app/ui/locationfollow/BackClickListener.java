@@ -2,6 +2,11 @@ package app.ui.locationfollow;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Back button on the weather screen.
  */
@@ -14,14 +19,14 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        c.l.b.m fragment = this.fragment;
+        Fragment fragment = this.fragment;
         int initialIndex = WeatherFragment.INITIAL_INDEX;
-        f.m.b.e_2.d(fragment, "this$0");
-        int backStackCount = fragment.k0().n().J();
-        c.l.b.p activity = fragment.k0();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        int backStackCount = fragment.requireActivity().getSupportFragmentManager().getBackStackEntryCount();
+        FragmentActivity activity = fragment.requireActivity();
         // Pop the back stack if possible, otherwise close the activity
         if (backStackCount > 0) {
-            activity.n().W();
+            activity.getSupportFragmentManager().popBackStack();
         } else {
             activity.finish();
         }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import vn.telvazo.calendar.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles edit mode on the followed-locations screen.
@@ -19,11 +20,11 @@ public final class ChangeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FollowLocationFragment fragment = this.fragment;
         FollowLocationFragment.Companion companion = FollowLocationFragment.Companion;
-        f.m.b.e_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Enter edit mode while the button reads "change", leave it otherwise
         if (fragment.updateChangeVisibility()) {
-            View view2 = fragment.J;
-            fragment.updateChangeMode(((TextView) (view2 == null ? null : view2.findViewById(R.id.buttonChange))).getText().toString().equals(fragment.B(R.string.change)));
+            View view2 = fragment.getView();
+            fragment.updateChangeMode(((TextView) (view2 == null ? null : view2.findViewById(R.id.buttonChange))).getText().toString().equals(fragment.getString(R.string.change)));
         }
     }
 }

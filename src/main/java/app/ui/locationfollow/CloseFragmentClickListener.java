@@ -1,6 +1,8 @@
 package app.ui.locationfollow;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Closes the followed-locations screen.
@@ -14,9 +16,9 @@ public final class CloseFragmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        d.f.a.a.h.e_2 fragment = this.fragment;
+        BottomSheetDialogFragment fragment = this.fragment;
         FollowLocationFragment.Companion companion = FollowLocationFragment.Companion;
-        f.m.b.e_2.d(fragment, "this$0");
-        fragment.B0();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.dismiss();
     }
 }

@@ -1,6 +1,8 @@
 package app.ui.locationfollow;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Closes the add-location sheet when clicked.
@@ -14,9 +16,9 @@ public final class DismissSheetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        d.f.a.a.h.e_2 fragment = this.fragment;
+        BottomSheetDialogFragment fragment = this.fragment;
         WeatherLocationAddFragment.Companion companion = WeatherLocationAddFragment.Companion;
-        f.m.b.e_2.d(fragment, "this$0");
-        fragment.B0();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.dismiss();
     }
 }

@@ -7,10 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.calendar.core.adapter.LocationFollowAdapter;
+import app.adapter.LocationFollowAdapter;
 import app.location.listener.ItemActionListener;
 import app.data.model.ItemWeatherLocation;
 import app.storage.LocationStore;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Handles taps and removals in the followed-locations list.
@@ -24,25 +26,25 @@ public final class FollowItemListener implements LocationFollowAdapter.OnItemCli
 
     @Override
     public void onItemClick(ItemWeatherLocation itemObj, int position) {
-        f.m.b.e_2.d(itemObj, "itemObj");
+        Intrinsics.checkNotNullParameter(itemObj, "itemObj");
         FollowLocationFragment fragment = this.fragment;
         ItemActionListener listener = fragment.listener;
         if (listener != null) {
             listener.onItemUpdated(itemObj);
         }
-        fragment.B0();
+        fragment.dismiss();
     }
 
     @Override
     public void onItemRemove(ItemWeatherLocation itemObj, int position) {
-        f.m.b.e_2.d(itemObj, "itemObj");
-        f.m.b.e_2.d(this, "this");
-        f.m.b.e_2.d(itemObj, "itemObj");
+        Intrinsics.checkNotNullParameter(itemObj, "itemObj");
+        Intrinsics.checkNotNullParameter(this, "this");
+        Intrinsics.checkNotNullParameter(itemObj, "itemObj");
         FollowLocationFragment fragment = this.fragment;
-        Context context = fragment.l0();
-        f.m.b.e_2.c(context, "requireContext()");
-        f.m.b.e_2.d(context, "context");
-        f.m.b.e_2.d(itemObj, "itemObj");
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(itemObj, "itemObj");
         ArrayList<ItemWeatherLocation> locations = LocationStore.getLocations(context);
         // Drop the first stored location with the same key and persist the list
         if (locations != null) {
@@ -54,7 +56,7 @@ public final class FollowItemListener implements LocationFollowAdapter.OnItemCli
                 ItemWeatherLocation next = it.next();
                 // Keys are compared case-sensitively. Only the first match is removed and saved;
                 // if none matches, storage is left unchanged.
-                if (f.r.e_2.f(next.key, itemObj.key, false, 2)) {
+                if (StringsKt.equals(next.key, itemObj.key, false)) {
                     locations.remove(next);
                     LocationStore.saveLocations(context, locations);
                     break;
@@ -70,9 +72,9 @@ public final class FollowItemListener implements LocationFollowAdapter.OnItemCli
         // With two or more items left the list redraws; otherwise edit mode ends, since the change
         // button will be hidden.
         if (fragment.items.size() > 1) {
-            RecyclerView.e_2 adapter = fragment.locationAdapter;
-            f.m.b.e_2.b(adapter);
-            adapter.a_4.b();
+            RecyclerView.Adapter<?> adapter = fragment.locationAdapter;
+            Intrinsics.checkNotNull(adapter);
+            adapter.notifyDataSetChanged();
         } else {
             fragment.updateChangeMode(false);
         }

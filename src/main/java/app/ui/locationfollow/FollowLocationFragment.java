@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -20,13 +21,16 @@ import java.util.Collection;
 import vn.telvazo.calendar.R;
 import vn.telvazo.calendar.loadingIndicator.LoadingIndicatorView;
 
-import app.calendar.core.adapter.LocationFollowAdapter;
+import app.adapter.LocationFollowAdapter;
 import app.location.listener.ItemActionListener;
 import app.data.model.ItemWeatherLocation;
 import app.calendar.base.SolarPageFragment;
 import app.storage.LocationStore;
 import app.storage.SpacingItemDecoration;
-import app.calendar.core.view.Outline.CornerOutlineProvider;
+import app.common.CornerOutlineProvider;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Screen listing the locations the user follows, with add, edit-mode and back buttons. The items
@@ -40,7 +44,7 @@ public final class FollowLocationFragment extends SolarPageFragment {
     public ItemActionListener listener;
 
     public static final class Companion {
-        public Companion(f.m.b.c_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -54,13 +58,13 @@ public final class FollowLocationFragment extends SolarPageFragment {
             }
             if (locationFollowAdapter != null) {
                 // The adapter is told to redraw so every row picks up the new mode.
-                locationFollowAdapter.a_4.b();
+                locationFollowAdapter.notifyDataSetChanged();
             }
-            View view2 = this.J;
+            View view2 = this.getView();
             if (view2 != null) {
                 view = view2.findViewById(R.id.buttonChange);
             }
-            ((TextView) view).setText(B(R.string.done));
+            ((TextView) view).setText(getString(R.string.done));
             return;
         }
         LocationFollowAdapter locationFollowAdapter2 = this.locationAdapter;
@@ -68,13 +72,13 @@ public final class FollowLocationFragment extends SolarPageFragment {
             locationFollowAdapter2.changeMode = false;
         }
         if (locationFollowAdapter2 != null) {
-            locationFollowAdapter2.a_4.b();
+            locationFollowAdapter2.notifyDataSetChanged();
         }
-        View view3 = this.J;
+        View view3 = this.getView();
         if (view3 != null) {
             view = view3.findViewById(R.id.buttonChange);
         }
-        ((TextView) view).setText(B(R.string.change));
+        ((TextView) view).setText(getString(R.string.change));
     }
 
     /**
@@ -83,19 +87,19 @@ public final class FollowLocationFragment extends SolarPageFragment {
      */
     public final boolean updateChangeVisibility() {
         if (this.items.size() > 1) {
-            View view = this.J;
+            View view = this.getView();
             ((TextView) (view == null ? null : view.findViewById(R.id.buttonChange))).setVisibility(0);
             return true;
         }
-        View view2 = this.J;
+        View view2 = this.getView();
         ((TextView) (view2 != null ? view2.findViewById(R.id.buttonChange) : null)).setVisibility(8);
         return false;
     }
 
     @Override
-    public void M(Bundle bundle) {
-        super.M(bundle);
-        Bundle arguments = this.k;
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // The TYPE value is read, but its result is not used.
             arguments.getString("TYPE");
@@ -103,32 +107,32 @@ public final class FollowLocationFragment extends SolarPageFragment {
     }
 
     @Override
-    public void e0(View view, Bundle bundle) {
-        f.m.b.e_2.d(view, "view");
-        Dialog dialog = this.i0;
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // The sheet setup runs once the dialog is shown; a null dialog skips it.
-            dialog.setOnShowListener(new SheetShowListener(this));
+            dialog.setOnShowListener(new DetailShowListener(this));
         }
-        Context context = l0();
-        f.m.b.e_2.c(context, "requireContext()");
-        View view2 = this.J;
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        View view2 = this.getView();
         View buttonAdd = view2 == null ? null : view2.findViewById(R.id.buttonAdd);
-        f.m.b.e_2.c(buttonAdd, "buttonAdd");
-        f.m.b.e_2.d(context, "context");
-        f.m.b.e_2.d(buttonAdd, "view");
+        Intrinsics.checkNotNullExpressionValue(buttonAdd, "buttonAdd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(buttonAdd, "view");
         // Rounds the add button's corners: dimen_20 is turned into pixels and then clipped to the
         // outline.
-        f.m.b.g_2 radius = new f.m.b.g_2();
+        Ref.IntRef radius = new Ref.IntRef();
         int cornerDimen = R.dimen.dimen_20;
         Integer num = Integer.valueOf(cornerDimen);
         // Falls back to dimen_7 when no corner size is given
-        radius.e = num != null ? num.intValue() : R.dimen.dimen_7;
-        radius.e = context.getResources().getDimensionPixelSize(radius.e);
-        buttonAdd.setOutlineProvider(new CornerOutlineProvider(radius));
+        radius.element = num != null ? num.intValue() : R.dimen.dimen_7;
+        radius.element = context.getResources().getDimensionPixelSize(radius.element);
+        buttonAdd.setOutlineProvider(new CornerOutlineProvider(radius.element));
         buttonAdd.setClipToOutline(true);
-        Context storeContext = l0();
-        f.m.b.e_2.c(storeContext, "requireContext()");
+        Context storeContext = requireContext();
+        Intrinsics.checkNotNullExpressionValue(storeContext, "requireContext()");
         // A null or empty store leaves the list unset, so only the empty screen, spinner and
         // buttons are set up.
         Collection<? extends ItemWeatherLocation> locations = LocationStore.getLocations(storeContext);
@@ -138,32 +142,32 @@ public final class FollowLocationFragment extends SolarPageFragment {
         }
         if (hasLocations) {
             this.items.addAll(locations);
-            int dimensionPixelSize = x().getDimensionPixelSize(R.dimen.space_item);
+            int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.space_item);
             SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(dimensionPixelSize, 1);
             // One column, vertical orientation.
             StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, 1);
-            View view3 = this.J;
+            View view3 = this.getView();
             ((RecyclerView) (view3 == null ? null : view3.findViewById(R.id.recyclerView))).setHasFixedSize(false);
-            View view4 = this.J;
-            ((RecyclerView) (view4 == null ? null : view4.findViewById(R.id.recyclerView))).setItemAnimator(new c.q.b.c_2());
+            View view4 = this.getView();
+            ((RecyclerView) (view4 == null ? null : view4.findViewById(R.id.recyclerView))).setItemAnimator(new DefaultItemAnimator());
             // The adapter and decoration are attached in a posted task on the UI thread.
-            k0().runOnUiThread(new SetupFollowListRunnable(this, spacingItemDecoration, staggeredGridLayoutManager));
+            requireActivity().runOnUiThread(new SetupFollowListRunnable(this, spacingItemDecoration, staggeredGridLayoutManager));
         }
         // The spinner is hidden whether or not any locations were loaded.
-        View view5 = this.J;
+        View view5 = this.getView();
         ((LoadingIndicatorView) (view5 == null ? null : view5.findViewById(R.id.progressBar))).setVisibility(8);
         updateChangeVisibility();
-        View view6 = this.J;
+        View view6 = this.getView();
         ((ImageView) (view6 == null ? null : view6.findViewById(R.id.buttonBack))).setOnClickListener(new CloseFragmentClickListener(this));
-        View view7 = this.J;
+        View view7 = this.getView();
         ((TextView) (view7 == null ? null : view7.findViewById(R.id.buttonChange))).setOnClickListener(new ChangeClickListener(this));
-        View view8 = this.J;
+        View view8 = this.getView();
         ((TextView) (view8 != null ? view8.findViewById(R.id.buttonAdd) : null)).setOnClickListener(new AddSheetClickListener(this));
     }
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        f.m.b.e_2.d(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_weather_location_follow, viewGroup, false);
     }
 }

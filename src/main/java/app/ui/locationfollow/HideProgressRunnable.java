@@ -2,6 +2,8 @@ package app.ui.locationfollow;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import vn.telvazo.calendar.R;
 import vn.telvazo.calendar.loadingIndicator.LoadingIndicatorView;
 
@@ -18,13 +20,13 @@ public final class HideProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        c.l.b.m fragment = this.fragment;
+        LocationDetailFragment fragment = this.fragment;
         int defaultFlag = LocationDetailFragment.DEFAULT_FLAG;
-        f.m.b.e_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Any failure, such as a missing progress view, is printed and swallowed so the posting
         // thread does not crash.
         try {
-            View view = fragment.J;
+            View view = fragment.getView();
             ((LoadingIndicatorView) (view == null ? null : view.findViewById(R.id.progressBar))).setVisibility(8);
         } catch (Exception e2) {
             e2.printStackTrace();

@@ -4,6 +4,8 @@ import android.view.View;
 
 import vn.telvazo.calendar.R;
 import vn.telvazo.calendar.loadingIndicator.LoadingIndicatorView;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.Fragment;
 
 /**
  * Hides the add sheet's spinner once loading finishes.
@@ -17,12 +19,12 @@ public final class HideSheetProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        c.l.b.m fragment = this.fragment;
+        Fragment fragment = this.fragment;
         WeatherLocationAddFragment.Companion companion = WeatherLocationAddFragment.Companion;
-        f.m.b.e_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A failure, such as a missing view, is printed and ignored.
         try {
-            View view = fragment.J;
+            View view = fragment.getView();
             ((LoadingIndicatorView) (view == null ? null : view.findViewById(R.id.progressBar))).setVisibility(8);
         } catch (Exception e2) {
             e2.printStackTrace();

@@ -3,13 +3,19 @@ package app.ui.locationfollow;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import vn.telvazo.calendar.R;
 
 /**
  * Builds the highlighter view for the indicator: a solid white bar sized dimen_13 by dimen_3, laid
  * out inside a FrameLayout.
  */
-public final class HighlighterViewFactory extends f.m.b.f_2 implements f.m.a.b_2 {
+public final class HighlighterViewFactory extends Lambda implements Function1 {
     public final WeatherFragment fragment;
 
     public HighlighterViewFactory(WeatherFragment weatherFragment) {
@@ -18,11 +24,11 @@ public final class HighlighterViewFactory extends f.m.b.f_2 implements f.m.a.b_2
     }
 
     @Override
-    public Object f(Object obj) {
-        f.m.b.e_2.d((FrameLayout) obj, "it");
-        View view = new View(this.fragment.l0());
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((FrameLayout) obj, "it");
+        View view = new View(this.fragment.requireContext());
         view.setLayoutParams(new FrameLayout.LayoutParams(WeatherFragment.getDimenPixelSize(this.fragment, R.dimen.dimen_13), WeatherFragment.getDimenPixelSize(this.fragment, R.dimen.dimen_3)));
-        view.setBackgroundColor(c.h.c.a.b(this.fragment.l0(), R.color.white));
+        view.setBackgroundColor(ContextCompat.getColor(this.fragment.requireContext(), R.color.white));
         return view;
     }
 }

@@ -13,6 +13,9 @@ import java.util.ArrayList;
 import app.data.model.ItemWeatherLocation;
 import app.location.listener.ItemActionListener;
 import vn.telvazo.calendar.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import androidx.fragment.app.Fragment;
 
 /**
  * Keeps the fragment's location list and its page list in step, so that page index i always shows
@@ -29,34 +32,34 @@ public final class LocationChangeHandler implements ItemActionListener {
     @Override
     public void onItemSelected(ItemWeatherLocation itemObj) {
         View view;
-        f.m.b.e_2.d(itemObj, "itemObj");
+        Intrinsics.checkNotNullParameter(itemObj, "itemObj");
         ArrayList<ItemWeatherLocation> locations = this.fragment.locations;
         if (locations != null) {
             // When locations is null the item is still added as a page, so the two lists can drift
             // out of step and page indexes stop matching location indexes.
             locations.add(itemObj);
         }
-        ArrayList<c.l.b.m> pageFragments = this.fragment.pageFragments;
-        f.m.b.e_2.d(itemObj, "itemLocation");
-        c.l.b.m detailFragment = new LocationDetailFragment();
+        ArrayList<Fragment> pageFragments = this.fragment.pageFragments;
+        Intrinsics.checkNotNullParameter(itemObj, "itemLocation");
+        Fragment detailFragment = new LocationDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("data", itemObj);
         // The detail page reads its location from the "data" argument. Unlike the pages built in
         // e0, it gets no LocationNameListener, so name updates from this page are not handled.
-        detailFragment.r0(bundle);
+        detailFragment.setArguments(bundle);
         pageFragments.add(detailFragment);
-        view = this.fragment.J;
+        view = this.fragment.getView();
         CustomShapePagerIndicator customShapePagerIndicator = (CustomShapePagerIndicator) (view == null ? null : view.findViewById(R.id.indicator));
         int size = this.fragment.pageFragments.size();
         // The indicator is rebuilt for the new page count before the adapter is told, so the dot
         // count already matches when the pager redraws.
         customShapePagerIndicator.c(size);
-        RecyclerView.e_2 pagerAdapter = this.fragment.pagerAdapter;
+        RecyclerView.Adapter<?> pagerAdapter = this.fragment.pagerAdapter;
         if (pagerAdapter != null) {
             // tell the pager that its pages changed
-            pagerAdapter.a_4.b();
+            pagerAdapter.notifyDataSetChanged();
         }
-        View view3 = this.fragment.J;
+        View view3 = this.fragment.getView();
         CustomShapePagerIndicator customShapePagerIndicator2 = (CustomShapePagerIndicator) (view3 == null ? null : view3.findViewById(R.id.indicator));
         // The indicator is hidden when there is only one page and shown from two pages on (8 is
         // View.GONE, 0 is View.VISIBLE).
@@ -66,10 +69,10 @@ public final class LocationChangeHandler implements ItemActionListener {
     @Override
     public void onItemUpdated(ItemWeatherLocation item) {
         View view;
-        f.m.b.e_2.d(item, "itemObj");
+        Intrinsics.checkNotNullParameter(item, "itemObj");
         if (this.fragment.locations != null) {
             ArrayList<ItemWeatherLocation> arrayList = this.fragment.locations;
-            f.m.b.e_2.b(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             int size = arrayList.size();
             if (size > 0) {
                 int i2 = 0;
@@ -79,8 +82,8 @@ public final class LocationChangeHandler implements ItemActionListener {
                     int i3 = i2 + 1;
                     String str = item.key;
                     ArrayList<ItemWeatherLocation> arrayList2 = this.fragment.locations;
-                    f.m.b.e_2.b(arrayList2);
-                    if (f.r.e_2.f(str, arrayList2.get(i2).key, false, 2)) {
+                    Intrinsics.checkNotNull(arrayList2);
+                    if (StringsKt.equals(str, arrayList2.get(i2).key, false)) {
                         break;
                     }
                     if (i3 >= size) {
@@ -88,10 +91,10 @@ public final class LocationChangeHandler implements ItemActionListener {
                     }
                     i2 = i3;
                 }
-                f.m.b.e_2.d("onSelected", "msg");
-                view = this.fragment.J;
-                ((ViewPager2) (view == null ? null : view.findViewById(R.id.viewPager))).d(i2, false);
-                View view3 = this.fragment.J;
+                Intrinsics.checkNotNullParameter("onSelected", "msg");
+                view = this.fragment.getView();
+                ((ViewPager2) (view == null ? null : view.findViewById(R.id.viewPager))).setCurrentItem(i2, false);
+                View view3 = this.fragment.getView();
                 ((CustomShapePagerIndicator) (view3 == null ? null : view3.findViewById(R.id.indicator))).c(this.fragment.pageFragments.size());
             }
         }
@@ -104,12 +107,12 @@ public final class LocationChangeHandler implements ItemActionListener {
     @Override
     public void onItemRemoved(ItemWeatherLocation itemObj) {
         View view;
-        f.m.b.e_2.d(itemObj, "itemObj");
+        Intrinsics.checkNotNullParameter(itemObj, "itemObj");
         if (this.fragment.locations == null) {
             return;
         }
         ArrayList<ItemWeatherLocation> arrayList = this.fragment.locations;
-        f.m.b.e_2.b(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         int size = arrayList.size();
         if (size <= 0) {
             return;
@@ -118,27 +121,27 @@ public final class LocationChangeHandler implements ItemActionListener {
         while (true) {
             int i3 = i + 1;
             ArrayList<ItemWeatherLocation> arrayList2 = this.fragment.locations;
-            f.m.b.e_2.b(arrayList2);
+            Intrinsics.checkNotNull(arrayList2);
             ItemWeatherLocation item = arrayList2.get(i);
-            f.m.b.e_2.c(item, "locationList!![i]");
+            Intrinsics.checkNotNullExpressionValue(item, "locationList!![i]");
             ItemWeatherLocation item2 = item;
-            f.m.b.e_2.d(f.m.b.e_2.g("onRemove for_", i), "msg");
-            f.m.b.e_2.d(f.m.b.e_2.g("item = ", item2.name), "msg");
-            if (f.r.e_2.f(item2.key, itemObj.key, false, 2)) {
+            Intrinsics.checkNotNullParameter(Intrinsics.stringPlus("onRemove for_", i), "msg");
+            Intrinsics.checkNotNullParameter(Intrinsics.stringPlus("item = ", item2.name), "msg");
+            if (StringsKt.equals(item2.key, itemObj.key, false)) {
                 ArrayList<ItemWeatherLocation> arrayList3 = this.fragment.locations;
-                f.m.b.e_2.b(arrayList3);
+                Intrinsics.checkNotNull(arrayList3);
                 // The location is removed by object but the page by index i. Both must refer to
                 // the same position, so the order of the two lists matters.
                 arrayList3.remove(item2);
                 this.fragment.pageFragments.remove(i);
-                view = this.fragment.J;
+                view = this.fragment.getView();
                 ((CustomShapePagerIndicator) (view == null ? null : view.findViewById(R.id.indicator))).c(this.fragment.pageFragments.size());
-                RecyclerView.e_2 pagerAdapter = this.fragment.pagerAdapter;
+                RecyclerView.Adapter<?> pagerAdapter = this.fragment.pagerAdapter;
                 if (pagerAdapter != null) {
                     // tell the pager that its pages changed
-                    pagerAdapter.a_4.b();
+                    pagerAdapter.notifyDataSetChanged();
                 }
-                View view3 = this.fragment.J;
+                View view3 = this.fragment.getView();
                 CustomShapePagerIndicator customShapePagerIndicator = (CustomShapePagerIndicator) (view3 == null ? null : view3.findViewById(R.id.indicator));
                 customShapePagerIndicator.setVisibility(this.fragment.pageFragments.size() < 2 ? 8 : 0);
                 return;

@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -39,6 +38,10 @@ class LocationDetailFragment : SolarFragmentHost() {
      */
     var callback: LocationChosenCallback? = null
 
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
     fun interface LocationChosenCallback {
         fun onLocationChosen(key: String, name: String)
     }
@@ -49,11 +52,11 @@ class LocationDetailFragment : SolarFragmentHost() {
         loadDetail()
 
         // Handle error notification click to reload data
-        view.findViewById<TextView>(R.id.textNotify).setOnClickListener { loadDetail() }
+        view.findViewById<TextView>(R.id.textNotify).setOnClickListener(RetryClickListener(this))
     }
 
     // Loads the location detail from the server
-    private fun loadDetail() {
+    fun loadDetail() {
         // The same in-flight guard as the list screen: loading is true from just before send until
         // a response is handled.
         if (loading || isDetached) return
@@ -153,16 +156,7 @@ class LocationDetailFragment : SolarFragmentHost() {
                         data
                     )
 
-                    activity?.runOnUiThread {
-                        if (isDetached) return@runOnUiThread
-
-                        (requireView()
-                            .findViewById<View>(
-                                R.id.viewProgress
-                            )
-                                as SquareProgress)
-                            .hide()
-                    }
+                    activity?.runOnUiThread(HideProgressRunnable(this@LocationDetailFragment))
                 } catch (ignored: Exception) {
                     ignored.printStackTrace()
                 }
@@ -214,25 +208,12 @@ class LocationDetailFragment : SolarFragmentHost() {
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.setHasFixedSize(false)
         recyclerView.itemAnimator = DefaultItemAnimator()
-        requireActivity().runOnUiThread {
-            recyclerView.layoutManager = layoutManager
-            // The adapter instance is not stored here; its constructor receives the RecyclerView
-            // directly.
-            WeatherFetchResultAdapter(recyclerView, data)
-        }
+        requireActivity().runOnUiThread(SetupListRunnable(this, data, layoutManager))
     }
 
     private fun showError(message: String?) {
         // A null message leaves the screen unchanged.
         message ?: return
-        activity?.runOnUiThread {
-            if (isDetached) return@runOnUiThread
-
-            requireView().findViewById<View>(R.id.viewProgress).isVisible = false
-            requireView().findViewById<View>(R.id.textNotify).isVisible = true
-
-            val textNotify = requireView().findViewById<TextView>(R.id.textNotify)
-            textNotify.text = message
-        }
+        activity?.runOnUiThread(ShowMessageRunnable(this, message))
     }
 }

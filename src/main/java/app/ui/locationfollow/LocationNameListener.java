@@ -5,9 +5,12 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.view.View;
 
+import android.preference.PreferenceManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.data.model.ItemWeatherLocation;
 import vn.telvazo.calendar.R;
@@ -25,26 +28,26 @@ public final class LocationNameListener implements LocationDetailFragment.Locati
 
     @Override
     public void onLocationChosen(String key, String name) {
-        f.m.b.e_2.d(key, "key");
-        f.m.b.e_2.d(name, "name");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(name, "name");
         WeatherFragment weatherFragment = this.fragment;
-        // Does nothing while the fragment's E flag is set.
-        if (weatherFragment.E) {
+        // Does nothing while the fragment is detached.
+        if (weatherFragment.isDetached()) {
             return;
         }
         ArrayList<ItemWeatherLocation> arrayList = weatherFragment.locations;
-        f.m.b.e_2.b(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         // Only the first location whose key matches is updated, and the method returns right after
         // it.
         for (ItemWeatherLocation item : arrayList) {
-            if (f.m.b.e_2.a(item.key, key)) {
+            if (Intrinsics.areEqual(item.key, key)) {
                 if (TextUtils.isEmpty(item.name)) {
                     item.name = name;
                     WeatherFragment weatherFragment2 = this.fragment;
-                    Context context = weatherFragment2.l0();
-                    f.m.b.e_2.c(context, "requireContext()");
+                    Context context = weatherFragment2.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     ArrayList<ItemWeatherLocation> arrayList2 = this.fragment.locations;
-                    f.m.b.e_2.d(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     // saved as comma-separated "key_name" entries
                     StringBuilder sb = new StringBuilder();
                     if (arrayList2 != null && !arrayList2.isEmpty()) {
@@ -52,13 +55,13 @@ public final class LocationNameListener implements LocationDetailFragment.Locati
                         for (ItemWeatherLocation weatherLocation : arrayList2) {
                             // For example, key "hanoi" with name "Hà Nội" is saved as "hanoi_Hà
                             // Nội". A null name is appended as the text "null".
-                            arrayList3.add(f.m.b.e_2.g(weatherLocation.key, "_") + weatherLocation.name);
+                            arrayList3.add(Intrinsics.stringPlus(weatherLocation.key, "_") + weatherLocation.name);
                         }
                         String join = TextUtils.join(",", arrayList3);
-                        f.m.b.e_2.c(join, "join(\",\", listStr)");
+                        Intrinsics.checkNotNullExpressionValue(join, "join(\",\", listStr)");
                         sb.append(join);
                     }
-                    SharedPreferences.Editor edit = c.p.a.a(context).edit();
+                    SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
                     edit.putString("KEY_LOCATION", sb.toString());
                     edit.apply();
                 } else {
@@ -67,11 +70,11 @@ public final class LocationNameListener implements LocationDetailFragment.Locati
                     item.name = name;
                 }
                 WeatherFragment weatherFragment3 = this.fragment;
-                View view = weatherFragment3.J;
+                View view = weatherFragment3.getView();
                 int currentItem = ((ViewPager2) (view == null ? null : view.findViewById(R.id.viewPager))).getCurrentItem();
                 // Re-selects the current page on the UI thread so the title and indicator pick up
                 // the new name.
-                weatherFragment3.k0().runOnUiThread(new SelectItemRunnable(weatherFragment3, currentItem));
+                weatherFragment3.requireActivity().runOnUiThread(new SelectItemRunnable(weatherFragment3, currentItem));
                 return;
             }
         }

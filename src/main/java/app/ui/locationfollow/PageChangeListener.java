@@ -9,13 +9,15 @@ import com.asksira.loopingviewpager.indicator.CustomShapePagerIndicator;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.data.model.ItemWeatherLocation;
 import vn.telvazo.calendar.R;
 
 /**
  * Keeps the toolbar title and the indicator highlighter in step with the pager position.
  */
-public final class PageChangeListener extends ViewPager2.e_2 {
+public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final WeatherFragment fragment;
 
     public PageChangeListener(WeatherFragment weatherFragment) {
@@ -24,16 +26,16 @@ public final class PageChangeListener extends ViewPager2.e_2 {
 
     // moves the highlighter along the indicator while the pager scrolls
     @Override
-    public void b(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         float secondX = 0.0f;
-        View view2 = this.fragment.J;
+        View view2 = this.fragment.getView();
         CustomShapePagerIndicator customShapePagerIndicator = (CustomShapePagerIndicator) (view2 == null ? null : view2.findViewById(R.id.indicator));
         // When the offset is zero the pager is at rest, so the highlighter snaps to the x position
         // of the current dot.
         if (positionOffset == 0.0f) {
             LinearLayout linearLayout = customShapePagerIndicator.e;
             if (linearLayout == null) {
-                f.m.b.e_2.h("llUnselectedIndicators");
+                Intrinsics.throwUninitializedPropertyAccessException("llUnselectedIndicators");
                 throw null;
             }
             View view3 = (View) linearLayout.getChildAt(position);
@@ -47,13 +49,13 @@ public final class PageChangeListener extends ViewPager2.e_2 {
         } else {
             LinearLayout linearLayout2 = customShapePagerIndicator.e;
             if (linearLayout2 == null) {
-                f.m.b.e_2.h("llUnselectedIndicators");
+                Intrinsics.throwUninitializedPropertyAccessException("llUnselectedIndicators");
                 throw null;
             }
             View view5 = (View) linearLayout2.getChildAt(position);
             LinearLayout linearLayout3 = customShapePagerIndicator.e;
             if (linearLayout3 == null) {
-                f.m.b.e_2.h("llUnselectedIndicators");
+                Intrinsics.throwUninitializedPropertyAccessException("llUnselectedIndicators");
                 throw null;
             }
             View view6 = (View) linearLayout3.getChildAt(position + 1);
@@ -62,7 +64,7 @@ public final class PageChangeListener extends ViewPager2.e_2 {
             if (view5 == null) {
                 LinearLayout linearLayout4 = customShapePagerIndicator.e;
                 if (linearLayout4 == null) {
-                    f.m.b.e_2.h("llUnselectedIndicators");
+                    Intrinsics.throwUninitializedPropertyAccessException("llUnselectedIndicators");
                     throw null;
                 }
                 View view7 = (View) linearLayout4.getChildAt(1);
@@ -91,16 +93,16 @@ public final class PageChangeListener extends ViewPager2.e_2 {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         View view;
-        f.m.b.e_2.d(f.m.b.e_2.g("pos = ", position), "msg");
+        Intrinsics.checkNotNullParameter(Intrinsics.stringPlus("pos = ", position), "msg");
         WeatherFragment weatherFragment = this.fragment;
         ArrayList<ItemWeatherLocation> arrayList = weatherFragment.locations;
-        f.m.b.e_2.b(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         // Assumes locations has an entry at every page position. An out-of-step list would throw
         // here.
         weatherFragment.setTitle(arrayList.get(position).name);
-        view = this.fragment.J;
+        view = this.fragment.getView();
         ((CustomShapePagerIndicator) (view == null ? null : view.findViewById(R.id.indicator))).j = position;
     }
 }

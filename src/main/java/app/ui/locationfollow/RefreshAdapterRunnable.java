@@ -1,6 +1,7 @@
 package app.ui.locationfollow;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tells the add sheet's adapter to redraw; does nothing if the adapter has not been created yet.
@@ -16,10 +17,10 @@ public final class RefreshAdapterRunnable implements Runnable {
     public final void run() {
         WeatherLocationAddFragment fragment = this.fragment;
         WeatherLocationAddFragment.Companion companion = WeatherLocationAddFragment.Companion;
-        f.m.b.e_2.d(fragment, "this$0");
-        RecyclerView.e_2 adapter = fragment.adapter;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        RecyclerView.Adapter<?> adapter = fragment.adapter;
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import vn.telvazo.calendar.R;
 import vn.telvazo.calendar.loadingIndicator.LoadingIndicatorView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retry in the add sheet: hides the notice text, shows the spinner, then reloads the locations.
@@ -20,10 +21,10 @@ public final class ReloadSheetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WeatherLocationAddFragment fragment = this.fragment;
         WeatherLocationAddFragment.Companion companion = WeatherLocationAddFragment.Companion;
-        f.m.b.e_2.d(fragment, "this$0");
-        View view2 = fragment.J;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        View view2 = fragment.getView();
         ((TextView) (view2 == null ? null : view2.findViewById(R.id.textNotify))).setVisibility(8);
-        View view3 = fragment.J;
+        View view3 = fragment.getView();
         ((LoadingIndicatorView) (view3 != null ? view3.findViewById(R.id.progressBar) : null)).setVisibility(0);
         // The reload is called only after the views are reset, so any new message or result
         // replaces this state.

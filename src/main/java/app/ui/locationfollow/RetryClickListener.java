@@ -3,6 +3,8 @@ package app.ui.locationfollow;
 import android.view.View;
 import android.widget.TextView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import vn.telvazo.calendar.R;
 import vn.telvazo.calendar.loadingIndicator.LoadingIndicatorView;
 
@@ -21,10 +23,10 @@ public final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LocationDetailFragment fragment = this.fragment;
         int defaultFlag = LocationDetailFragment.DEFAULT_FLAG;
-        f.m.b.e_2.d(fragment, "this$0");
-        View view2 = fragment.J;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        View view2 = fragment.getView();
         ((TextView) (view2 == null ? null : view2.findViewById(R.id.textNotify))).setVisibility(8);
-        View view3 = fragment.J;
+        View view3 = fragment.getView();
         ((LoadingIndicatorView) (view3 != null ? view3.findViewById(R.id.progressBar) : null)).setVisibility(0);
         // The reload runs only after the notice is hidden and the spinner is shown.
         fragment.loadDetail();

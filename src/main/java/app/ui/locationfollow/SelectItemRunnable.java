@@ -2,6 +2,8 @@ package app.ui.locationfollow;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.data.model.ItemWeatherLocation;
 
 /**
@@ -21,10 +23,10 @@ public final class SelectItemRunnable implements Runnable {
         WeatherFragment fragment = this.fragment;
         int position = this.position;
         int initialIndex = WeatherFragment.INITIAL_INDEX;
-        f.m.b.e_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ArrayList<ItemWeatherLocation> arrayList = fragment.locations;
         // The locations list must be non-null and the position within range, or this throws.
-        f.m.b.e_2.b(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         fragment.setTitle(arrayList.get(position).name);
     }
 }

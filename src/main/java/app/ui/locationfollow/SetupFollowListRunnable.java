@@ -10,9 +10,10 @@ import java.util.ArrayList;
 
 import vn.telvazo.calendar.R;
 
-import app.calendar.core.adapter.LocationFollowAdapter;
+import app.adapter.LocationFollowAdapter;
 import app.data.model.ItemWeatherLocation;
 import app.storage.SpacingItemDecoration;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates the followed-locations adapter over the fragment's items and wires up taps and removals.
@@ -34,27 +35,27 @@ public final class SetupFollowListRunnable implements Runnable {
         SpacingItemDecoration spacingItemDecoration = this.itemDecoration;
         StaggeredGridLayoutManager staggeredGridLayoutManager = this.layoutManager;
         FollowLocationFragment.Companion companion = FollowLocationFragment.Companion;
-        f.m.b.e_2.d(fragment, "this$0");
-        f.m.b.e_2.d(spacingItemDecoration, "$itemDecoration");
-        f.m.b.e_2.d(staggeredGridLayoutManager, "$layoutManager");
-        Context context = fragment.l0();
-        f.m.b.e_2.c(context, "requireContext()");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(spacingItemDecoration, "$itemDecoration");
+        Intrinsics.checkNotNullParameter(staggeredGridLayoutManager, "$layoutManager");
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         ArrayList<ItemWeatherLocation> arrayList = fragment.items;
         // The adapter shares the fragment's items list, so additions and removals elsewhere show
         // up after a notify call.
         fragment.locationAdapter = new LocationFollowAdapter(context, arrayList);
-        View view = fragment.J;
+        View view = fragment.getView();
         View view2 = null;
         // Add the spacing decoration only once
         if (((RecyclerView) (view == null ? null : view.findViewById(R.id.recyclerView))).getItemDecorationCount() == 0) {
-            View view3 = fragment.J;
-            ((RecyclerView) (view3 == null ? null : view3.findViewById(R.id.recyclerView))).g(spacingItemDecoration);
+            View view3 = fragment.getView();
+            ((RecyclerView) (view3 == null ? null : view3.findViewById(R.id.recyclerView))).addItemDecoration(spacingItemDecoration);
         }
-        View view4 = fragment.J;
+        View view4 = fragment.getView();
         ((RecyclerView) (view4 == null ? null : view4.findViewById(R.id.recyclerView))).setLayoutManager(staggeredGridLayoutManager);
-        View view5 = fragment.J;
+        View view5 = fragment.getView();
         ((RecyclerView) (view5 == null ? null : view5.findViewById(R.id.recyclerView))).setAdapter(fragment.locationAdapter);
-        View view6 = fragment.J;
+        View view6 = fragment.getView();
         if (view6 != null) {
             view2 = view6.findViewById(R.id.recyclerView);
         }
@@ -62,7 +63,7 @@ public final class SetupFollowListRunnable implements Runnable {
         // The item listener is set after the adapter is replaced; any earlier adapter keeps its
         // own listener.
         LocationFollowAdapter locationFollowAdapter = fragment.locationAdapter;
-        f.m.b.e_2.b(locationFollowAdapter);
+        Intrinsics.checkNotNull(locationFollowAdapter);
         locationFollowAdapter.listener = new FollowItemListener(fragment);
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import vn.telvazo.calendar.R;
 
 import app.adapter.WeatherDetailAdapter;
@@ -28,24 +30,24 @@ public final class SetupListRunnable implements Runnable {
 
     @Override
     public final void run() {
-        c.l.b.m fragment = this.fragment;
+        LocationDetailFragment fragment = this.fragment;
         WeatherInfo weatherInfo = this.itemObj;
         StaggeredGridLayoutManager staggeredGridLayoutManager = this.layoutManager;
         int defaultFlag = LocationDetailFragment.DEFAULT_FLAG;
-        f.m.b.e_2.d(fragment, "this$0");
-        f.m.b.e_2.d(weatherInfo, "$itemObj");
-        f.m.b.e_2.d(staggeredGridLayoutManager, "$layoutManager");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(weatherInfo, "$itemObj");
+        Intrinsics.checkNotNullParameter(staggeredGridLayoutManager, "$layoutManager");
         // Needs an attached context; the adapter is built from it and the given weather data.
-        Context context = fragment.l0();
-        f.m.b.e_2.c(context, "requireContext()");
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         WeatherDetailAdapter adapter = new WeatherDetailAdapter(context, weatherInfo);
         // The layout manager is set before the adapter, and the layout animation is scheduled last
         // so it plays on the first layout.
-        View view = fragment.J;
+        View view = fragment.getView();
         ((RecyclerView) (view == null ? null : view.findViewById(R.id.recyclerView))).setLayoutManager(staggeredGridLayoutManager);
-        View view2 = fragment.J;
+        View view2 = fragment.getView();
         ((RecyclerView) (view2 == null ? null : view2.findViewById(R.id.recyclerView))).setAdapter(adapter);
-        View view3 = fragment.J;
+        View view3 = fragment.getView();
         ((RecyclerView) (view3 != null ? view3.findViewById(R.id.recyclerView) : null)).scheduleLayoutAnimation();
     }
 }

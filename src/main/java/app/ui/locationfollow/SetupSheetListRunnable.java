@@ -12,6 +12,7 @@ import vn.telvazo.calendar.R;
 
 import app.adapter.LocationAddAdapter;
 import app.data.model.ItemWeatherLocation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates the add sheet's adapter over displayedItems and attaches it to the recycler view.
@@ -30,24 +31,24 @@ public final class SetupSheetListRunnable implements Runnable {
         WeatherLocationAddFragment fragment = this.fragment;
         StaggeredGridLayoutManager staggeredGridLayoutManager = this.layoutManager;
         WeatherLocationAddFragment.Companion companion = WeatherLocationAddFragment.Companion;
-        f.m.b.e_2.d(fragment, "this$0");
-        f.m.b.e_2.d(staggeredGridLayoutManager, "$layoutManager");
-        Context context = fragment.l0();
-        f.m.b.e_2.c(context, "requireContext()");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(staggeredGridLayoutManager, "$layoutManager");
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         ArrayList<ItemWeatherLocation> arrayList = fragment.displayedItems;
         // The adapter wraps the fragment's own list, so later changes to displayedItems show up
         // after a notify call.
         fragment.adapter = new LocationAddAdapter(context, arrayList);
         // The layout manager is set before the adapter, and the animation is scheduled once both
         // are set.
-        View view = fragment.J;
+        View view = fragment.getView();
         ((RecyclerView) (view == null ? null : view.findViewById(R.id.recyclerView))).setLayoutManager(staggeredGridLayoutManager);
-        View view2 = fragment.J;
+        View view2 = fragment.getView();
         ((RecyclerView) (view2 == null ? null : view2.findViewById(R.id.recyclerView))).setAdapter(fragment.adapter);
-        View view3 = fragment.J;
+        View view3 = fragment.getView();
         ((RecyclerView) (view3 != null ? view3.findViewById(R.id.recyclerView) : null)).scheduleLayoutAnimation();
         LocationAddAdapter locationAddAdapter = fragment.adapter;
-        f.m.b.e_2.b(locationAddAdapter);
+        Intrinsics.checkNotNull(locationAddAdapter);
         // The click listener is attached after the adapter is created; taps before this point are
         // not handled.
         locationAddAdapter.listener = new WeatherItemActionListener(fragment);

@@ -3,6 +3,8 @@ package app.ui.locationfollow;
 import android.view.View;
 import android.widget.TextView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import vn.telvazo.calendar.R;
 import vn.telvazo.calendar.loadingIndicator.LoadingIndicatorView;
 
@@ -20,18 +22,18 @@ public final class ShowMessageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        c.l.b.m fragment = this.fragment;
+        LocationDetailFragment fragment = this.fragment;
         String str = this.message;
         int defaultFlag = LocationDetailFragment.DEFAULT_FLAG;
-        f.m.b.e_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A failure while updating the views, such as a missing view, is printed and swallowed so
         // the caller is not interrupted.
         try {
-            View view = fragment.J;
+            View view = fragment.getView();
             ((TextView) (view == null ? null : view.findViewById(R.id.textNotify))).setText(str);
-            View view2 = fragment.J;
+            View view2 = fragment.getView();
             ((TextView) (view2 == null ? null : view2.findViewById(R.id.textNotify))).setVisibility(0);
-            View view3 = fragment.J;
+            View view3 = fragment.getView();
             ((LoadingIndicatorView) (view3 != null ? view3.findViewById(R.id.progressBar) : null)).setVisibility(8);
         } catch (Exception e2) {
             e2.printStackTrace();

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import vn.telvazo.calendar.R;
 import vn.telvazo.calendar.loadingIndicator.LoadingIndicatorView;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.Fragment;
 
 /**
  * Shows a status message in the add sheet and hides its spinner.
@@ -20,18 +22,18 @@ public final class ShowStatusRunnable implements Runnable {
 
     @Override
     public final void run() {
-        c.l.b.m fragment = this.fragment;
+        Fragment fragment = this.fragment;
         String str = this.message;
         WeatherLocationAddFragment.Companion companion = WeatherLocationAddFragment.Companion;
-        f.m.b.e_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Any failure while updating the views is printed, not thrown, so a posted task never
         // crashes the UI thread.
         try {
-            View view = fragment.J;
+            View view = fragment.getView();
             ((TextView) (view == null ? null : view.findViewById(R.id.textNotify))).setText(str);
-            View view2 = fragment.J;
+            View view2 = fragment.getView();
             ((TextView) (view2 == null ? null : view2.findViewById(R.id.textNotify))).setVisibility(0);
-            View view3 = fragment.J;
+            View view3 = fragment.getView();
             ((LoadingIndicatorView) (view3 != null ? view3.findViewById(R.id.progressBar) : null)).setVisibility(8);
         } catch (Exception e2) {
             e2.printStackTrace();

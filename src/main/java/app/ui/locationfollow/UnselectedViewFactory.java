@@ -3,13 +3,19 @@ package app.ui.locationfollow;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import vn.telvazo.calendar.R;
 
 /**
  * Builds each unselected dot for the indicator: the same size as the highlighter, at 40% alpha so
  * the highlighter stands out.
  */
-public final class UnselectedViewFactory extends f.m.b.f_2 implements f.m.a.b_2 {
+public final class UnselectedViewFactory extends Lambda implements Function1 {
     public final WeatherFragment fragment;
 
     public UnselectedViewFactory(WeatherFragment weatherFragment) {
@@ -18,11 +24,11 @@ public final class UnselectedViewFactory extends f.m.b.f_2 implements f.m.a.b_2 
     }
 
     @Override
-    public Object f(Object obj) {
-        f.m.b.e_2.d((LinearLayout) obj, "it");
-        View view = new View(this.fragment.l0());
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((LinearLayout) obj, "it");
+        View view = new View(this.fragment.requireContext());
         view.setLayoutParams(new LinearLayout.LayoutParams(WeatherFragment.getDimenPixelSize(this.fragment, R.dimen.dimen_13), WeatherFragment.getDimenPixelSize(this.fragment, R.dimen.dimen_3)));
-        view.setBackgroundColor(c.h.c.a.b(this.fragment.l0(), R.color.white));
+        view.setBackgroundColor(ContextCompat.getColor(this.fragment.requireContext(), R.color.white));
         view.setAlpha(0.4f);
         return view;
     }

@@ -3,6 +3,7 @@ package app.ui.locationfollow;
 import app.adapter.LocationAddAdapter;
 import app.location.listener.ItemActionListener;
 import app.data.model.ItemWeatherLocation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a tap on a search result in the add-location sheet: closes the sheet, then reports the
@@ -17,12 +18,12 @@ public final class WeatherItemActionListener implements LocationAddAdapter.OnIte
 
     @Override
     public void onItemClick(ItemWeatherLocation itemObj, int position) {
-        f.m.b.e_2.d(itemObj, "itemObj");
+        Intrinsics.checkNotNullParameter(itemObj, "itemObj");
         WeatherLocationAddFragment fragment = this.fragment;
         WeatherLocationAddFragment.Companion companion = WeatherLocationAddFragment.Companion;
         // The sheet is closed first; the selection is then passed on only if a listener was
         // attached.
-        fragment.B0();
+        fragment.dismiss();
         ItemActionListener listener = fragment.locationRepository;
         if (listener != null) {
             listener.onItemSelected(itemObj);

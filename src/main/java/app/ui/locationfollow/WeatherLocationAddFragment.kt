@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -28,13 +27,13 @@ import vn.telvazo.calendar.R
 
 /**
  * Bottom sheet that loads the location list once, keeps a full copy in allItems and a filtered
- * copy in displayedItems, and hands a tapped item to listener.
+ * copy in displayedItems, and hands a tapped item to locationRepository.
  */
 class WeatherLocationAddFragment : BottomSheetDialogFragment() {
 
-    var adapter: LocationAddAdapter? = null
+    @JvmField var adapter: LocationAddAdapter? = null
     var loading: Boolean = false
-    var listener: ItemActionListener? = null
+    @JvmField var locationRepository: ItemActionListener? = null
     /**
      * Unfiltered result of the last successful load; the search filter rebuilds displayedItems
      * from it.
@@ -44,7 +43,7 @@ class WeatherLocationAddFragment : BottomSheetDialogFragment() {
      * The same list instance is passed to the adapter, so filtering must mutate it in place rather
      * than reassign it.
      */
-    var displayedItems = arrayListOf<ItemWeatherLocation>()
+    @JvmField var displayedItems = arrayListOf<ItemWeatherLocation>()
     /**
      * Set by LocationAddShowListener once the dialog is shown; null before that.
      */
@@ -76,9 +75,7 @@ class WeatherLocationAddFragment : BottomSheetDialogFragment() {
 
         // Handle error notification click to reload data
         view.findViewById<TextView>(R.id.textNotify)
-            .setOnClickListener {
-                loadLocations()
-            }
+            .setOnClickListener(ReloadSheetClickListener(this))
 
         view.findViewById<EditText>(R.id.editSearch)
             .addTextChangedListener(SearchTextWatcher(this))
@@ -90,7 +87,7 @@ class WeatherLocationAddFragment : BottomSheetDialogFragment() {
     }
 
     // Loads the location list from the server
-    private fun loadLocations() {
+    fun loadLocations() {
         // loading doubles as the in-flight guard, so a second tap on the error text while a
         // request is pending is ignored.
         if (loading || isDetached) return
@@ -193,12 +190,7 @@ class WeatherLocationAddFragment : BottomSheetDialogFragment() {
                     activity?.runOnUiThread {
                         if (isDetached) return@runOnUiThread
 
-                        (requireView()
-                            .findViewById<View>(
-                                R.id.viewProgress
-                            )
-                                as SquareProgress)
-                            .hide()
+                        HideSheetProgressRunnable(this@WeatherLocationAddFragment).run()
                     }
                 } catch (ignored: Exception) {
                     ignored.printStackTrace()
@@ -290,26 +282,7 @@ class WeatherLocationAddFragment : BottomSheetDialogFragment() {
         // The layout manager and adapter are attached on the UI thread because this may run from
         // the response callback.
         requireActivity()
-            .runOnUiThread {
-                recyclerView.layoutManager = layoutManager
-
-                adapter =
-                    LocationAddAdapter(
-                        recyclerView,
-                        displayedItems
-                    )
-                        .also {
-                            recyclerView.adapter =
-                                it
-                        }
-                        .setListener(
-                            ItemActionListener { item ->
-                                listener?.onLocationSelected(
-                                    item
-                                ) ?: true
-                            }
-                        )
-            }
+            .runOnUiThread(SetupSheetListRunnable(this, layoutManager))
     }
 
     private fun showError(message: String?) {
@@ -318,24 +291,9 @@ class WeatherLocationAddFragment : BottomSheetDialogFragment() {
         activity?.runOnUiThread {
             if (isDetached) return@runOnUiThread
 
-            requireView()
-                .findViewById<View>(
-                    R.id.viewProgress
-                )
-                .isVisible = false
-
-            requireView()
-                .findViewById<View>(
-                    R.id.textNotify
-                )
-                .isVisible = true
-
-            (requireView()
-                .findViewById<View>(
-                    R.id.textNotify
-                )
-                    as TextView)
-                .text = message
+            ShowStatusRunnable(this, message).run()
         }
     }
+
+    companion object
 }

@@ -2,10 +2,10 @@ package app.covid.dashboard.ui;
 
 import android.view.View;
 
-import c.l.b.m;
+import androidx.fragment.app.Fragment;
 
 /**
- * Back pops the host's back stack through k0().n().
+ * Back pops the host's back stack through requireActivity().getSupportFragmentManager().
  */
 public final class BackClickListener implements View.OnClickListener {
 	public final CovidFragment fragment;
@@ -16,8 +16,8 @@ public final class BackClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-		m fragment = this.fragment;
+		Fragment fragment = this.fragment;
 		int defaultPosition = CovidFragment.DEFAULT_POSITION;
-		fragment.k0().n().W();
+		fragment.requireActivity().getSupportFragmentManager().popBackStack();
 	}
 }

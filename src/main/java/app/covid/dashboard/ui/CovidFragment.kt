@@ -17,7 +17,7 @@ import app.network.callback.ItemListener
 import app.network.callback.ItemResponseHandler
 import app.network.callback.StringCache
 import app.calendar.base.SolarFragmentHost
-import app.lunar.calendar.util.ToolbarHelper
+import app.ui.ToolbarHelper
 import d.b.h.a.a.b_2
 import vn.telvazo.calendar.R
 import java.util.ArrayList
@@ -29,11 +29,11 @@ class CovidFragment : SolarFragmentHost() {
 
     lateinit var itemCategory: ItemCategory
 
-    var covidData : ItemCovid ?= null
+    @JvmField var covidData : ItemCovid ?= null
 
     var dataLoaded = false
 
-    val provinces = ArrayList<DieSummary>()
+    @JvmField val provinces = ArrayList<DieSummary>()
 
     /**
      * Skips the request once dataLoaded is set, or after the fragment is detached.

@@ -16,17 +16,20 @@ import app.data.model.ItemCovid;
 import app.data.model.ItemCovidChart;
 import app.data.model.ItemCovidChartData;
 import app.data.model.ItemCovidGeneral;
-import app.data.model.ItemCovidProvince;
-import app.util.ViewUtils;
+import app.data.model.DieSummary;
+import app.common.CornerOutlineProvider;
 
 import java.util.ArrayList;
 import java.util.Locale;
+
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import vn.telvazo.calendar.R;
 
 /**
  * Fills the COVID dashboard from fragment.covidData. Every view is looked up again from
- * fragment.J, and the result is cast and used without a null check, so running this after the root
+ * fragment.getView(), and the result is cast and used without a null check, so running this after the root
  * view is gone throws.
  */
 public final class DashboardUpdater implements Runnable {
@@ -44,7 +47,7 @@ public final class DashboardUpdater implements Runnable {
 		
 		// The content layout is shown first, before any data checks, so it becomes visible even
 		// when covidData is null.
-		View rootView = fragment.J;
+		View rootView = fragment.getView();
 		((LinearLayout) (rootView == null ? null : rootView.findViewById(R.id.layoutContent)))
 				.setVisibility(View.VISIBLE);
 		ItemCovid covidData = fragment.covidData;
@@ -56,11 +59,11 @@ public final class DashboardUpdater implements Runnable {
 		// An empty or null update time leaves textTime untouched rather than showing a blank
 		// label.
 		if (updateTime != null && updateTime.length() != 0) {
-			rootView = fragment.J;
+			rootView = fragment.getView();
 			TextView textTime =
 					(TextView) (rootView == null ? null : rootView.findViewById(R.id.textTime));
 			textTime.setText(fragment.covidData.updateTime);
-			rootView = fragment.J;
+			rootView = fragment.getView();
 			((TextView) (rootView == null ? null : rootView.findViewById(R.id.textTime)))
 					.setVisibility(View.VISIBLE);
 		}
@@ -76,7 +79,7 @@ public final class DashboardUpdater implements Runnable {
 			// A null isToday counts as false, so the first and fourth boxes fall back to the "Hôm
 			// qua" yesterday numbers.
 			boolean isToday = today == null ? false : today;
-			rootView = fragment.J;
+			rootView = fragment.getView();
 			((TextView) (rootView == null ? null : rootView.findViewById(R.id.textBoxSubTitle1)))
 					.setText("Tổng: " + general.totalNumber);
 			String number = general.todayNumber;
@@ -84,37 +87,37 @@ public final class DashboardUpdater implements Runnable {
 			// the shown value is yesterdayNumber, not todayNumber.
 			if (number != null && number.length() != 0) {
 				String text = isToday ? "Hôm nay: " + general.todayNumber : "Hôm qua: " + general.yesterdayNumber;
-				rootView = fragment.J;
+				rootView = fragment.getView();
 				((TextView) (rootView == null ? null : rootView.findViewById(R.id.textBox1))).setText(text);
 			}
 			
-			rootView = fragment.J;
+			rootView = fragment.getView();
 			((TextView) (rootView == null ? null : rootView.findViewById(R.id.textBoxSubTitle2)))
 					.setText("Tổng: " + general.curedNumber);
 			number = general.todayCuredNumber;
 			if (number != null && number.length() != 0) {
-				rootView = fragment.J;
+				rootView = fragment.getView();
 				((TextView) (rootView == null ? null : rootView.findViewById(R.id.textBox2)))
 						.setText("Hôm nay: " + general.todayCuredNumber);
 			}
 			
-			rootView = fragment.J;
+			rootView = fragment.getView();
 			((TextView) (rootView == null ? null : rootView.findViewById(R.id.textBoxSubTitle3)))
 					.setText("Tổng: " + general.treatedNumber);
 			number = general.todayTreatedNumber;
 			if (number != null && number.length() != 0) {
-				rootView = fragment.J;
+				rootView = fragment.getView();
 				((TextView) (rootView == null ? null : rootView.findViewById(R.id.textBox3)))
 						.setText("Hôm nay: " + general.todayTreatedNumber);
 			}
 			
-			rootView = fragment.J;
+			rootView = fragment.getView();
 			((TextView) (rootView == null ? null : rootView.findViewById(R.id.textBoxSubTitle4)))
 					.setText("Tổng: " + general.dieNumber);
 			number = general.todayDieNumber;
 			if (number != null && number.length() != 0) {
 				String text = isToday ? "Hôm nay: " + general.todayDieNumber : "Hôm qua: " + general.yesterdayDieNumber;
-				rootView = fragment.J;
+				rootView = fragment.getView();
 				((TextView) (rootView == null ? null : rootView.findViewById(R.id.textBox4))).setText(text);
 			}
 		}
@@ -124,34 +127,34 @@ public final class DashboardUpdater implements Runnable {
 				covidData == null ? null : covidData.provinceList;
 		// The list and its "more" link start hidden, so an empty or null province list leaves both
 		// hidden.
-		rootView = fragment.J;
+		rootView = fragment.getView();
 		((RecyclerView) (rootView == null ? null : rootView.findViewById(R.id.recyclerViewProvince)))
 				.setVisibility(View.GONE);
-		rootView = fragment.J;
+		rootView = fragment.getView();
 		((TextView) (rootView == null ? null : rootView.findViewById(R.id.textViewMoreProvince)))
 				.setVisibility(View.GONE);
 		
 		if (provinceList != null && !provinceList.isEmpty()) {
-			Context context = fragment.l0();
-			rootView = fragment.J;
+			Context context = fragment.requireContext();
+			rootView = fragment.getView();
 			View listView = rootView == null ? null :
 			rootView.findViewById(R.id.recyclerViewProvince);
 			// Corner radius in pixels, taken from dimen_3. The dimen_7 fallback applies only to a
 			// null Integer, which valueOf never returns here.
 			Integer radiusRes = Integer.valueOf(R.dimen.dimen_3);
-			f.m.b.g_2 radius = new f.m.b.g_2();
-			radius.e = radiusRes == null ? R.dimen.dimen_7 : radiusRes.intValue();
-			radius.e = context.getResources().getDimensionPixelSize(radius.e);
-			listView.setOutlineProvider(new ViewUtils.CornerOutlineProvider(radius));
+			Ref.IntRef radius = new Ref.IntRef();
+			radius.element = radiusRes == null ? R.dimen.dimen_7 : radiusRes.intValue();
+			radius.element = context.getResources().getDimensionPixelSize(radius.element);
+			listView.setOutlineProvider(new CornerOutlineProvider(radius.element));
 			listView.setClipToOutline(true);
-			rootView = fragment.J;
+			rootView = fragment.getView();
 			((RecyclerView) (rootView == null ? null : rootView.findViewById(R.id.recyclerViewProvince)))
 					.setVisibility(View.VISIBLE);
 			// With more than ten provinces only the first ten are added and the "more" link is
 			// shown. fragment.provinces is appended to and never cleared here, so each run adds to
 			// what is already there.
 			if (provinceList.size() > 10) {
-				rootView = fragment.J;
+				rootView = fragment.getView();
 				((TextView) (rootView == null ? null : rootView.findViewById(R.id.textViewMoreProvince)))
 						.setVisibility(View.VISIBLE);
 				// only the first ten provinces are listed here
@@ -165,23 +168,23 @@ public final class DashboardUpdater implements Runnable {
 			// One span in orientation 1 (vertical), which gives a single-column list.
 			StaggeredGridLayoutManager layoutManager =
 					new StaggeredGridLayoutManager(1, 1);
-			rootView = fragment.J;
+			rootView = fragment.getView();
 			((RecyclerView) (rootView == null ? null : rootView.findViewById(R.id.recyclerViewProvince)))
 					.setNestedScrollingEnabled(false);
-			rootView = fragment.J;
+			rootView = fragment.getView();
 			((RecyclerView) (rootView == null ? null : rootView.findViewById(R.id.recyclerViewProvince)))
 					.setHasFixedSize(false);
-			Context adapterContext = fragment.l0();
-			ArrayList<ItemCovidProvince> provinces = fragment.provinces;
+			Context adapterContext = fragment.requireContext();
+			ArrayList<DieSummary> provinces = fragment.provinces;
 			CovidProvinceAdapter adapter =
 					new CovidProvinceAdapter(adapterContext, provinces);
-			rootView = fragment.J;
+			rootView = fragment.getView();
 			((RecyclerView) (rootView == null ? null : rootView.findViewById(R.id.recyclerViewProvince)))
 					.setLayoutManager(layoutManager);
-			rootView = fragment.J;
+			rootView = fragment.getView();
 			((RecyclerView) (rootView == null ? null : rootView.findViewById(R.id.recyclerViewProvince)))
 					.setAdapter(adapter);
-			rootView = fragment.J;
+			rootView = fragment.getView();
 			((RecyclerView) (rootView == null ? null : rootView.findViewById(R.id.recyclerViewProvince)))
 					.scheduleLayoutAnimation();
 		}
@@ -199,15 +202,15 @@ public final class DashboardUpdater implements Runnable {
 				// Three series are drawn, so the chart is skipped unless at least three datasets
 				// exist.
 				if (datasets != null && datasets.size() >= 3) {
-					rootView = fragment.J;
+					rootView = fragment.getView();
 					((RelativeLayout) (rootView == null ? null : rootView.findViewById(R.id.layoutChart)))
 							.setVisibility(View.VISIBLE);
-					rootView = fragment.J;
+					rootView = fragment.getView();
 					AnyChartView chartView =
 							(AnyChartView) (rootView == null ? null : rootView.findViewById(R.id.chartView));
-					rootView = fragment.J;
+					rootView = fragment.getView();
 					chartView.setProgressBar(rootView == null ? null : rootView.findViewById(R.id.progressBarChart));
-					rootView = fragment.J;
+					rootView = fragment.getView();
 					AnyChartView zoomChartView =
 							(AnyChartView) (rootView == null ? null : rootView.findViewById(R.id.chartView));
 					Boolean enabled = Boolean.TRUE;
@@ -260,7 +263,7 @@ public final class DashboardUpdater implements Runnable {
 					int size = labels.size();
 					for (int i = start; i < size; i++) {
 						// the year is dropped from the date label
-						String label = f.r.e_2.t(labels.get(i), "/2021", "", false, 4);
+						String label = StringsKt.replace(labels.get(i), "/2021", "", false);
 						// Each dataset's values list must be at least as long as labels, or get(i)
 						// throws.
 						Number first = datasets.get(0).values.get(i);
@@ -333,7 +336,7 @@ public final class DashboardUpdater implements Runnable {
 					legend = cartesian.d();
 					d.b.a.b().a(String.format(legendLocale,
 							legend.b + ".padding(%s, %s, %s, %s);", 0.0, 0.0, 10.0, 0.0));
-					rootView = fragment.J;
+					rootView = fragment.getView();
 					((AnyChartView) (rootView == null ? null : rootView.findViewById(R.id.chartView)))
 							.setChart(cartesian);
 				}

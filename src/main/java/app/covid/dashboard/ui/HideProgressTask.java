@@ -22,7 +22,7 @@ public final class HideProgressTask implements Runnable {
 		int defaultPosition = CovidFragment.DEFAULT_POSITION;
 		
 		try {
-			View rootView = fragment.J;
+			View rootView = fragment.getView();
 			LoadingIndicatorView progressBar =
 					(LoadingIndicatorView) (rootView == null ? null : rootView.findViewById(R.id.progressBar));
 			progressBar.setVisibility(View.GONE);

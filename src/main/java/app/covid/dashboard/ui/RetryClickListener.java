@@ -23,13 +23,13 @@ public final class RetryClickListener implements View.OnClickListener {
 		int defaultPosition = CovidFragment.DEFAULT_POSITION;
 		
 		
-		View rootView = fragment.J;
+		View rootView = fragment.getView();
 		TextView textNotify =
 				(TextView) (rootView == null ? null : rootView.findViewById(R.id.textNotify));
 		textNotify.setVisibility(View.GONE);
 		
 		
-		rootView = fragment.J;
+		rootView = fragment.getView();
 		LoadingIndicatorView progressBar =
 				(LoadingIndicatorView) (rootView != null ? rootView.findViewById(R.id.progressBar) : null);
 		progressBar.setVisibility(View.VISIBLE);

@@ -27,19 +27,19 @@ public final class ShowNotifyTask implements Runnable {
 		// Any failure here, such as the view being gone after the fragment is destroyed, is
 		// printed and otherwise ignored.
 		try {
-			View rootView = fragment.J;
+			View rootView = fragment.getView();
 			TextView textNotify =
 					(TextView) (rootView == null ? null : rootView.findViewById(R.id.textNotify));
 			textNotify.setText(message);
 			
 			
-			rootView = fragment.J;
+			rootView = fragment.getView();
 			textNotify =
 					(TextView) (rootView == null ? null : rootView.findViewById(R.id.textNotify));
 			textNotify.setVisibility(View.VISIBLE);
 			
 			
-			rootView = fragment.J;
+			rootView = fragment.getView();
 			LoadingIndicatorView progressBar =
 					(LoadingIndicatorView) (rootView != null ? rootView.findViewById(R.id.progressBar) : null);
 			progressBar.setVisibility(View.GONE);

@@ -18,14 +18,14 @@ import vn.telvazo.calendar.R
 
 class MainActivity : FragmentHostActivity() {
     lateinit var appKey: String
-    var frameLayoutId = 0
-    var pendingItems: ArrayList<ItemCategory?> = ArrayList()
-    var isLoading = false
+    @JvmField var fragmentContainerId = 0
+    @JvmField var itemList: ArrayList<ItemCategory?> = ArrayList()
+    @JvmField var isLoading = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         ToolbarHelper.setup(this, null)
-        frameLayoutId = R.id.frameLayout
+        fragmentContainerId = R.id.frameLayout
         appKey = "hanoi"
 
         // Seed a default location when none is stored yet
@@ -61,7 +61,7 @@ class MainActivity : FragmentHostActivity() {
         }
         if (!connected) {
             isLoading = false
-            showMessage(getString(R.string.msg_network_error))
+            showNotify(getString(R.string.msg_network_error))
             return
         }
         val stringCache = StringCache()
@@ -87,7 +87,7 @@ class MainActivity : FragmentHostActivity() {
         )
     }
 
-    fun showMessage(str: String?) {
+    fun showNotify(str: String?) {
         if (str == null) return
         runOnUiThread(ShowNotifyTask(this, str))
     }

@@ -1,0 +1,78 @@
+/*
+ * Stand-in for com.asksira.loopingviewpager.indicator.CustomShapePagerIndicator from the
+ * LoopingViewPager library, which the Maven registry does not serve. Own code with only the members
+ * the app calls: a row of unselected views (one a page, made by the unselected delegate) with a
+ * highlighter view (made by the highlighter delegate) laid over the selected one.
+ */
+package com.asksira.loopingviewpager.indicator;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import kotlin.jvm.functions.Function1;
+
+public class CustomShapePagerIndicator extends FrameLayout {
+    /** The row of unselected views, one a page. */
+    public LinearLayout e;
+    /** The highlighter view, over the selected page's view. */
+    public View k;
+    /** The selected page. */
+    public int j;
+
+    private Function1<? super FrameLayout, ? extends View> highlighterViewDelegate;
+    private Function1<? super LinearLayout, ? extends View> unselectedViewDelegate;
+
+    public CustomShapePagerIndicator(Context context) {
+        this(context, null);
+    }
+
+    public CustomShapePagerIndicator(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        e = new LinearLayout(context);
+        e.setOrientation(LinearLayout.HORIZONTAL);
+        addView(e, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    public void setHighlighterViewDelegate(Function1<? super FrameLayout, ? extends View> delegate) {
+        highlighterViewDelegate = delegate;
+    }
+
+    public void setUnselectedViewDelegate(Function1<? super LinearLayout, ? extends View> delegate) {
+        unselectedViewDelegate = delegate;
+    }
+
+    /** Rebuilds the row for count pages and puts the highlighter over the selected one. */
+    public void c(int count) {
+        e.removeAllViews();
+        if (k != null) {
+            removeView(k);
+            k = null;
+        }
+        int gap = Math.round(4 * getResources().getDisplayMetrics().density);
+        for (int i = 0; unselectedViewDelegate != null && i < count; i++) {
+            View dot = unselectedViewDelegate.invoke(e);
+            if (i > 0 && dot.getLayoutParams() instanceof LinearLayout.LayoutParams) {
+                ((LinearLayout.LayoutParams) dot.getLayoutParams()).leftMargin = gap;
+            }
+            e.addView(dot);
+        }
+        if (j >= count) {
+            j = Math.max(count - 1, 0);
+        }
+        if (highlighterViewDelegate != null && count > 0) {
+            k = highlighterViewDelegate.invoke(this);
+            addView(k);
+            e.post(this::moveHighlighterToSelected);
+        }
+    }
+
+    private void moveHighlighterToSelected() {
+        View selected = e.getChildAt(j);
+        if (k != null && selected != null) {
+            k.setX(selected.getX());
+        }
+    }
+}
