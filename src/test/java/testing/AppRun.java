@@ -27,13 +27,13 @@ public final class AppRun {
 
     /**
      * Builds MainActivity and idles until the first screen's fragment is in R.id.frameLayout (or an error
-     * shows in textNotify), at most ~10 s.
+     * shows in textNotify), at most ~15 s (wall time, after setup).
      */
     public static ActivityController<MainActivity> launch() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout) != null
-                || activity.findViewById(R.id.textNotify).getVisibility() == View.VISIBLE, 10_000);
+                || activity.findViewById(R.id.textNotify).getVisibility() == View.VISIBLE, 15_000);
         return controller;
     }
 

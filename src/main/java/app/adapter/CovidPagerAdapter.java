@@ -28,4 +28,23 @@ public final class CovidPagerAdapter extends FragmentStateAdapter {
     public int getItemCount() {
         return this.fragmentList.size();
     }
+
+    /**
+     * Each page is known by its fragment, so a page removed from the list is dropped from the pager
+     * rather than kept under its old position.
+     */
+    @Override
+    public long getItemId(int position) {
+        return this.fragmentList.get(position).hashCode();
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (Fragment fragment : this.fragmentList) {
+            if (fragment.hashCode() == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -63,14 +63,16 @@ public class FollowLocationTest {
         AppRun.idleUntil(() -> false, 100);
         assertEquals(app.getString(R.string.done), change.getText().toString());
         RecyclerView list = view(follow, R.id.recyclerView);
-        View remove = row(list, 1).findViewById(R.id.buttonRemove);
+        View remove = row(list, 0).findViewById(R.id.buttonRemove);
         assertEquals(View.VISIBLE, remove.getVisibility());
         remove.performClick();
         AppRun.idleUntil(() -> false, 200);
-        assertEquals(Arrays.asList("hanoi"), keys(LocationStore.getLocations(app)));
-        assertEquals(Arrays.asList("hanoi"), keys(follow.items));
-        assertEquals(Arrays.asList("hanoi"), keys(weather.locations));
+        assertEquals(Arrays.asList("hochiminh"), keys(LocationStore.getLocations(app)));
+        assertEquals(Arrays.asList("hochiminh"), keys(follow.items));
+        assertEquals(Arrays.asList("hochiminh"), keys(weather.locations));
         assertEquals(1, weather.pagerAdapter.getItemCount());
+        ItemWeatherLocation page = weather.pageFragments.get(0).getArguments().getParcelable("data");
+        assertEquals("hochiminh", page.key);
         assertEquals(View.GONE, view(weather, R.id.indicator).getVisibility());
         // one location left: nothing to edit, so the button hides and edit mode ends
         assertEquals(View.GONE, change.getVisibility());

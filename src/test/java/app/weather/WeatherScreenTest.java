@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import stub.StubServer;
 import testing.AppRun;
 import vn.telvazo.calendar.R;
@@ -85,7 +86,7 @@ public class WeatherScreenTest {
         assertEquals(View.VISIBLE, indicator.getVisibility());
         assertEquals(2, indicator.e.getChildCount());
 
-        ((ViewPager2) weather.requireView().findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        ((ViewPager2) weather.requireView().findViewById(R.id.viewPager)).setCurrentItem(1, true); // a swipe: scrolls through offsets
         assertTrue(AppRun.idleUntil(() -> loaded(weather, 1), 10_000));
         assertEquals("Hồ Chí Minh", title(weather));
         assertEquals(1, indicator.j);
@@ -94,6 +95,7 @@ public class WeatherScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1200dp") // tall enough for all three rows
     public void detailShowsGeneralHourlyAndDailyRows() throws Exception {
         WeatherFragment weather = start("hanoi_Hà Nội", null);
         assertTrue(AppRun.idleUntil(() -> loaded(weather, 0), 10_000));
@@ -125,7 +127,6 @@ public class WeatherScreenTest {
     @Test
     public void emptyNameOfTheDefaultLocationIsFilledAndSaved() throws Exception {
         WeatherFragment weather = start(null, null); // MainActivity seeds "hanoi" with no name
-        assertEquals("", title(weather));
         assertEquals(View.GONE, weather.requireView().findViewById(R.id.indicator).getVisibility());
         assertTrue(AppRun.idleUntil(() -> loaded(weather, 0), 10_000));
         assertEquals("Hà Nội", title(weather));

@@ -156,7 +156,11 @@ class LocationDetailFragment : SolarFragmentHost() {
                         data
                     )
 
-                    activity?.runOnUiThread(HideProgressRunnable(this@LocationDetailFragment))
+                    activity?.runOnUiThread {
+                        if (isDetached) return@runOnUiThread
+
+                        HideProgressRunnable(this@LocationDetailFragment).run()
+                    }
                 } catch (ignored: Exception) {
                     ignored.printStackTrace()
                 }
@@ -214,6 +218,10 @@ class LocationDetailFragment : SolarFragmentHost() {
     private fun showError(message: String?) {
         // A null message leaves the screen unchanged.
         message ?: return
-        activity?.runOnUiThread(ShowMessageRunnable(this, message))
+        activity?.runOnUiThread {
+            if (isDetached) return@runOnUiThread
+
+            ShowMessageRunnable(this, message).run()
+        }
     }
 }

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import app.adapter.CalendarMonthAdapter;
+import app.calendar.base.SolarFragmentHost;
 import app.calendar.child.CalendarChildFragment;
 import app.calendar.child.CalendarDetailDataLoader;
 import app.calendar.child.CalendarFragment;
@@ -114,6 +116,7 @@ public class DateDetailTest {
 
     @Test public void tappingTodaysPageOpensItsSheetAndBackClosesIt() throws Exception {
         CalendarFragment f = open();
+        int hourBefore = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         todaysPage(f, 0).performClick();
         CalendarChildFragment host = (CalendarChildFragment) f.getFragments().get(0);
         SolarDayDetailFragment s = sheet(host);
@@ -128,7 +131,9 @@ public class DateDetailTest {
                 l[0], l[1], lunar.getYearCanChi(l[2])), text(s, R.id.textLunar));
         assertEquals("Ngày: " + lunar.getDayCanChi(d, m, y), text(s, R.id.textLunarDateStr));
         assertEquals("Tháng: " + lunar.getMonthCanChi(l[1], l[2]), text(s, R.id.textLunarMonthStr));
-        assertTrue(text(s, R.id.textLunarHourStr).startsWith("Giờ: "));
+        String hour = text(s, R.id.textLunarHourStr); // the hour's can-chi is that of the current hour
+        assertTrue(hour, hour.equals("Giờ: " + lunar.getHourCanChi(hourBefore, d, m, y))
+                || hour.equals("Giờ: " + lunar.getHourCanChi(Calendar.getInstance().get(Calendar.HOUR_OF_DAY), d, m, y)));
         assertEquals(goodHours(d, m, y), hours(s));
 
         s.requireView().findViewById(R.id.buttonBack).performClick();
@@ -140,7 +145,7 @@ public class DateDetailTest {
         RecyclerView grid = todaysPage(f, 1).findViewById(R.id.recyclerView);
         assertTrue(AppRun.idleUntil(() -> grid.findViewHolderForAdapterPosition(20) != null, 3000));
         grid.findViewHolderForAdapterPosition(20).itemView.performClick();
-        CalendarDate cell = ((app.adapter.CalendarMonthAdapter) grid.getAdapter()).getItems().get(20);
+        CalendarDate cell = ((CalendarMonthAdapter) grid.getAdapter()).getItems().get(20);
         SolarDayDetailFragment s = sheet((Fragment) f.getFragments().get(1));
         assertArrayEquals(new int[]{cell.date, cell.month, cell.year}, s.getSolarArr());
         assertTrue(text(s, R.id.textTitle), text(s, R.id.textTitle).endsWith(
@@ -220,7 +225,7 @@ public class DateDetailTest {
      */
     @Test public void goodHoursPerBranchAndZodiacLabelPerQuality() throws Exception {
         CalendarFragment f = open();
-        app.calendar.base.SolarFragmentHost.attachFragmentDelayed(f, SolarDayDetailFragment.newInstance(new int[]{1, 1, 2021}), null, 2, null);
+        SolarFragmentHost.attachFragmentDelayed(f, SolarDayDetailFragment.newInstance(new int[]{1, 1, 2021}), null, 2, null);
         SolarDayDetailFragment s = sheet(f);
         List<String> golden = Arrays.asList("Thân", "Dậu", "Sửu", "Mão"), black = Arrays.asList("Dần", "Hợi", "Mùi", "Tỵ");
         for (int d = 1; d <= 12; d++) {

@@ -31,9 +31,8 @@ import vn.telvazo.calendar.loadingIndicator.LoadingIndicatorView;
 /**
  * The app's start (not part of the suite): runs the LAUNCHER activity in Robolectric against the stub server,
  * waits (bounded) until the menu's first screen has loaded, prints its visible texts and saves a PNG.
- *   mvn -q test-compile exec:exec@launch                      (calendar first)
- *   LAUNCHER_FIRST=weather mvn -q test-compile exec:exec@launch  (or -Dlauncher.first=weather|covid when the
- *   pom passes it on; also as the first argument of main). -Dlauncher.png=FILE, -Dlauncher.seconds=N (max wait)
+ *   mvn -q test-compile exec:exec@launch -Dlauncher.first=calendar|weather|covid   (default calendar)
+ * (or the first argument of main). -Dlauncher.png=FILE, -Dlauncher.seconds=N (longest wait, default 20)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,12 +40,7 @@ import vn.telvazo.calendar.loadingIndicator.LoadingIndicatorView;
 public class AppLauncher {
     public static void main(String[] args) {
         // the test runs in Robolectric's class loader: hand the choice over as a system property
-        String prop = System.getProperty("launcher.first");
-        String env = System.getenv("LAUNCHER_FIRST");
-        String first = args.length > 0 ? args[0]
-                : prop != null && !prop.isEmpty() && !prop.startsWith("${") ? prop
-                : env != null && !env.isEmpty() ? env : "calendar";
-        System.setProperty("launcher.first", first);
+        if (args.length > 0) System.setProperty("launcher.first", args[0]);
         Result r = JUnitCore.runClasses(AppLauncher.class);
         for (Failure f : r.getFailures()) System.err.println(f.getTrace());
         System.exit(r.wasSuccessful() ? 0 : 1);

@@ -42,9 +42,7 @@ public class MainActivityTest {
 
     @Test public void startOpensTheMenusFirstScreen() throws Exception {
         server = AppRun.server("calendar");
-        long t0 = System.currentTimeMillis();
         MainActivity a = AppRun.launch().get();
-        System.out.println("DEBUGNET launch ms " + (System.currentTimeMillis() - t0));
         Fragment f = a.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
         assertTrue(String.valueOf(f), f instanceof CalendarFragment);
         ItemCategory item = f.getArguments().getParcelable("data");
