@@ -1,9 +1,8 @@
 package vn.telvazo.calendar.activity
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.util.Base64
+import app.covid.dashboard.ui.NetworkManager
 import app.data.model.ItemCategory
 import app.data.model.ItemWeatherLocation
 import app.main.DataLoadCallback
@@ -48,17 +47,7 @@ class MainActivity : FragmentHostActivity() {
         }
 
         // Kiểm tra mạng trước khi gọi HttpRequester (tránh lỗi nếu không có internet)
-        val cm = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager?
-        val connected: Boolean = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-            val nw = cm!!.activeNetwork
-            val caps = cm.getNetworkCapabilities(nw)
-            caps != null && (caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || caps.hasTransport(
-                    NetworkCapabilities.TRANSPORT_CELLULAR
-                ) || caps.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
-        } else {
-            val nInfo = cm!!.activeNetworkInfo
-            nInfo != null && nInfo.isConnected
-        }
+        val connected = NetworkManager.hasNetwork(this)
         if (!connected) {
             isLoading = false
             showNotify(getString(R.string.msg_network_error))
