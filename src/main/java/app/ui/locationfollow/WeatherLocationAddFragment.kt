@@ -69,9 +69,7 @@ class WeatherLocationAddFragment : BottomSheetDialogFragment() {
         loadLocations()
 
         view.findViewById<ImageView>(R.id.buttonBack)
-            .setOnClickListener {
-                dismiss()
-            }
+            .setOnClickListener(DismissSheetClickListener(this))
 
         // Handle error notification click to reload data
         view.findViewById<TextView>(R.id.textNotify)
@@ -245,12 +243,7 @@ class WeatherLocationAddFragment : BottomSheetDialogFragment() {
         // Once the adapter exists it already holds displayedItems, so a reload only needs a
         // refresh.
         if (null != adapter) {
-            activity?.runOnUiThread {
-                if (isDetached) return@runOnUiThread
-
-                adapter
-                    ?.notifyDataSetChanged()
-            }
+            activity?.runOnUiThread(RefreshAdapterRunnable(this))
 
             return
         }
