@@ -16,7 +16,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Stand-in for the app's server (its real one cannot be had): answers the app's four requests from the data
@@ -33,6 +35,7 @@ public final class StubServer {
     private final File dataDir;
     private HttpServer server;
     private Integer firstType;
+    private volatile CountDownLatch held;
 
     public StubServer(File dataDir) {
         this.dataDir = dataDir;
@@ -67,12 +70,20 @@ public final class StubServer {
         System.setProperty("http.proxyPort", String.valueOf(port()));
     }
 
+    /** Requests from now on are answered only once the returned latch is counted down (at most 10 s): late answers. */
+    public CountDownLatch hold() {
+        held = new CountDownLatch(1);
+        return held;
+    }
+
     public void stop() {
         if (server != null) server.stop(0);
     }
 
     private void handle(HttpExchange ex) throws IOException {
         try {
+            CountDownLatch latch = held;
+            if (latch != null && !latch.await(10, TimeUnit.SECONDS)) throw new IllegalStateException("held too long");
             String path = ex.getRequestURI().getPath();
             if (path != null && path.endsWith(".svg")) {
                 File icon = new File(new File(dataDir, "icons"), path.substring(path.lastIndexOf('/') + 1));
@@ -82,7 +93,7 @@ public final class StubServer {
             }
             send(ex, 200, "application/json; charset=utf-8", answer(query(ex.getRequestURI().getRawQuery()))
                     .getBytes(StandardCharsets.UTF_8));
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | InterruptedException e) {
             send(ex, 500, "text/plain", new byte[0]);
         }
     }

@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.view.View;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -35,6 +37,23 @@ public final class AppRun {
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout) != null
                 || activity.findViewById(R.id.textNotify).getVisibility() == View.VISIBLE, 15_000);
         return controller;
+    }
+
+    /**
+     * Releases the server's held answers and returns what the app's handling of them threw on a background
+     * thread within 1 s (on a device, a crash), or null.
+     */
+    public static Throwable release(CountDownLatch held) {
+        AtomicReference<Throwable> thrown = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.set(e));
+        try {
+            held.countDown();
+            idleUntil(() -> thrown.get() != null, 1000);
+            return thrown.get();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     /** Idles the main looper and advances its clock in small steps until cond holds or maxMillis (wall time) pass. */

@@ -123,6 +123,8 @@ class CalendarPageAdapter(private val context: Context,
 
 
             // Su kien trong ngay
+            holder.itemView.findViewById<TextView>(R.id.textIdiom).text = ""
+            holder.itemView.findViewById<TextView>(R.id.textAuthor).text = ""
             if (events.isNotEmpty()) {
                 holder.itemView.findViewById<TextView>(R.id.textIdiom).text = events
             } else {

@@ -39,8 +39,8 @@ class WeatherDaysAdapter(
                 //Load image for icon
                 val image = holder.itemView.findViewById<ImageView>(R.id.imageIcon)
                 val url = day.icon
-                // Skips Glide when the icon URL is null or empty, so a recycled row keeps whatever
-                // image its view already had.
+                // A recycled row's earlier load and icon are cleared first.
+                image?.let { Glide.with(context).clear(it) }
                 if (image != null && url != null && url.isNotEmpty()) {
                     val requestOptions = RequestOptions()
                         .priority(Priority.IMMEDIATE)

@@ -36,8 +36,8 @@ class WeatherHoursAdapter(
                 //Load image for icon
                 val image = holder.itemView.findViewById<ImageView>(R.id.imageIcon)
                 val url = hour.icon
-                // No load is started for a null or empty icon URL, so a recycled row may still
-                // show a previous icon.
+                // A recycled row's earlier load and icon are cleared first.
+                image?.let { Glide.with(context).clear(it) }
                 if (image != null && url != null && url.isNotEmpty()) {
                     val requestOptions = RequestOptions()
                         .priority(Priority.IMMEDIATE)

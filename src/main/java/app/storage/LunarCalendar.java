@@ -403,14 +403,13 @@ public final class LunarCalendar {
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
 
-            // Day counts here are measured from 1/1/2021. The count for a date cast to int
-            // truncates toward zero, so a DST or time-zone shift in the default locale can move it
-            // by one day.
+            // Day counts here are measured from 1/1/2021, rounded so that a DST shift in the
+            // default time zone does not move them by one day.
             Date start = sdf.parse("1/1/2021");
             String finalDate = day + "/" + month + "/" + year;
             Date given = sdf.parse(finalDate);
 
-            int diffInDays = (int) ((given.getTime() - start.getTime()) / (1000 * 60 * 60 * 24));
+            int diffInDays = (int) Math.round((given.getTime() - start.getTime()) / (1000 * 60 * 60 * 24.0));
 
             String major = getDayStem(diffInDays, null, null, null);
             // Mask bit 1 is not set in 14, so the day number is passed on unchanged.
@@ -493,7 +492,7 @@ public final class LunarCalendar {
                 Date start = sdf.parse("1/1/2021");
                 String finalDate = day + "/" + month + "/" + year;
                 Date given = sdf.parse(finalDate);
-                dayNumber = (int) ((given.getTime() - start.getTime()) / (1000 * 60 * 60 * 24));
+                dayNumber = (int) Math.round((given.getTime() - start.getTime()) / (1000 * 60 * 60 * 24.0));
             }
             if (dayNumber == null) {
                 return "";
@@ -551,7 +550,7 @@ public final class LunarCalendar {
                 Date start = sdf.parse("1/1/2021");
                 String finalDate = day + "/" + month + "/" + year;
                 Date given = sdf.parse(finalDate);
-                dayNumber = (int) ((given.getTime() - start.getTime()) / (1000 * 60 * 60 * 24));
+                dayNumber = (int) Math.round((given.getTime() - start.getTime()) / (1000 * 60 * 60 * 24.0));
             }
             if (dayNumber == null) {
                 return "";

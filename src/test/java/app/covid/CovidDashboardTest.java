@@ -2,6 +2,7 @@ package app.covid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.concurrent.CountDownLatch;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -118,6 +120,17 @@ public class CovidDashboardTest {
         assertFalse(shown(f, R.id.textNotify) || shown(f, R.id.progressBar));
     }
 
+    /** An answer that arrives after the screen was left (here: success without data) is dropped. */
+    @Test public void answerAfterLeavingIsDropped() throws Exception {
+        File data = dataDir(null);
+        CovidFragment f = open(data);
+        Files.write(new File(data, "covid/vn.json").toPath(), "null".getBytes(StandardCharsets.UTF_8));
+        CountDownLatch held = server.hold();
+        f.loadCovidData();
+        f.getParentFragmentManager().beginTransaction().remove(f).commitNow();
+        assertNull(AppRun.release(held));
+    }
+
     /** isToday false or missing picks yesterday's cases; a box without today's figure keeps its text. */
     @Test public void isTodayChoosesTodayOrYesterdaysFigures() throws Exception {
         JsonObject covid = base(), g = covid.getAsJsonObject("general");
@@ -152,7 +165,7 @@ public class CovidDashboardTest {
         assertEquals(12, adapter(f).getItemCount());
     }
 
-    /** Of 61 days the first is left out; only "/2021" is dropped from the labels. */
+    /** Of 61 days the first is left out; the year is dropped from the labels. */
     @Test public void chartHoldsTheLastSixtyDays() throws Exception {
         JsonObject covid = base(), chart = covid.getAsJsonObject("chart");
         JsonArray labels = last(chart.getAsJsonArray("labels"), 61);
@@ -164,16 +177,16 @@ public class CovidDashboardTest {
         }
         CovidFragment f = open(dataDir(covid));
         String data = dataLine(script(f));
-        assertTrue(data, data.contains("{x: '31/12/2020', ") && !data.contains("30/12"));
+        assertTrue(data, data.contains("{x: '31/12', ") && !data.contains("30/12"));
         assertChartFrom(chart, 1, data);
     }
 
-    /** The chart's data line holds 60 records from index start, labels without "/2021", the three series' values. */
+    /** The chart's data line holds 60 records from index start, labels without the year, the three series' values. */
     private static void assertChartFrom(JsonObject chart, int start, String data) {
         JsonArray labels = chart.getAsJsonArray("labels"), sets = chart.getAsJsonArray("datasets");
         assertEquals(60, data.split("\\{x: ").length - 1);
         for (int i = start; i < labels.size(); i++) {
-            String record = "{x: '" + labels.get(i).getAsString().replace("/2021", "") + "', value: " + value(sets, 0, i)
+            String record = "{x: '" + labels.get(i).getAsString().substring(0, 5) + "', value: " + value(sets, 0, i)
                     + ", value2: " + value(sets, 1, i) + ", value3: " + value(sets, 2, i) + "}";
             assertTrue(record, data.contains(record));
         }

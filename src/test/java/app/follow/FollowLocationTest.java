@@ -19,10 +19,12 @@ import app.ui.locationfollow.WeatherFragment;
 import app.ui.locationfollow.WeatherLocationAddFragment;
 import com.asksira.loopingviewpager.indicator.CustomShapePagerIndicator;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -131,6 +133,23 @@ public class FollowLocationTest {
         AppRun.idleUntil(() -> false, 100);
         assertEquals(View.GONE, notice.getVisibility());
         assertEquals(View.GONE, view(add, R.id.progressBar).getVisibility());
+    }
+
+    /** A list answer that arrives after the sheet was closed (here: an empty list) is dropped. */
+    @Test public void answerAfterTheSheetIsClosedIsDropped() throws Exception {
+        File data = tmp.newFolder("data");
+        copy("menu.json", data);
+        copy("weather/hanoi.json", data);
+        Files.write(new File(data, "locations.json").toPath(), "[]".getBytes(StandardCharsets.UTF_8));
+        server = new StubServer(data).start("weather");
+        server.proxyApp();
+        FollowLocationFragment follow = openFollowAfterStart("hanoi");
+        CountDownLatch held = server.hold();
+        view(follow, R.id.buttonAdd).performClick();
+        WeatherLocationAddFragment add = child(follow, WeatherLocationAddFragment.class);
+        add.dismiss();
+        assertTrue(AppRun.idleUntil(() -> !add.isAdded(), 3000));
+        assertNull(AppRun.release(held));
     }
 
     @Test public void storeKeepsKeyAndNameAndRefusesADuplicateKey() {

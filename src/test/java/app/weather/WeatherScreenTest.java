@@ -1,6 +1,7 @@
 package app.weather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
@@ -17,10 +18,12 @@ import app.ui.locationfollow.LocationDetailFragment;
 import app.ui.locationfollow.WeatherFragment;
 import com.asksira.loopingviewpager.indicator.CustomShapePagerIndicator;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -169,6 +172,25 @@ public class WeatherScreenTest {
         assertEquals(View.VISIBLE, failed.findViewById(R.id.progressBar).getVisibility());
         assertTrue(AppRun.idleUntil(() -> loaded(weather, 1), 10_000));
         assertEquals(3, ((RecyclerView) failed.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    /** A detail answer that arrives after the page is gone (here: success without data) is dropped. */
+    @Test
+    public void answerAfterThePageIsGoneIsDropped() throws Exception {
+        File data = tmp.newFolder("data");
+        File weatherDir = new File(data, "weather");
+        weatherDir.mkdirs();
+        Files.copy(new File(StubServer.DATA, "menu.json").toPath(), new File(data, "menu.json").toPath());
+        Files.copy(new File(StubServer.DATA, "weather/hanoi.json").toPath(), new File(weatherDir, "hanoi.json").toPath());
+        StubServer stub = new StubServer(data).start("weather");
+        stub.proxyApp();
+        WeatherFragment weather = start("hanoi_Hà Nội", stub);
+        assertTrue(AppRun.idleUntil(() -> loaded(weather, 0), 10_000));
+        Files.write(new File(weatherDir, "hanoi.json").toPath(), "null".getBytes(StandardCharsets.UTF_8));
+        CountDownLatch held = stub.hold();
+        ((LocationDetailFragment) weather.pageFragments.get(0)).loadDetail();
+        controller.pause().stop().destroy();
+        assertNull(AppRun.release(held));
     }
 
     @Test

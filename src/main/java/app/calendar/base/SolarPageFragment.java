@@ -15,11 +15,11 @@ public class SolarPageFragment extends BottomSheetDialogFragment {
 
     /**
      * Posts the attach to the main looper with zero delay, so it runs after the current message
-     * finishes. The bundle argument is never forwarded.
+     * finishes. Mask bit 2 drops the bundle; a null bundle keeps the fragment's arguments.
      */
     public static void attachFragmentDelayed(SolarPageFragment solarPageFragment, Fragment fragment, Bundle bundle, int mask, Object marker) {
         int bundleMask = mask & 2;
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        new Handler(Looper.getMainLooper()).postDelayed(new AttachSolarFragmentRunnable(null, fragment, solarPageFragment), 0L);
+        new Handler(Looper.getMainLooper()).postDelayed(new AttachSolarFragmentRunnable(bundleMask != 0 ? null : bundle, fragment, solarPageFragment), 0L);
     }
 }

@@ -104,7 +104,7 @@ public final class CalendarEvents {
         // Entries use the lunar calendar's day and month, not the solar ones.
         if(lunarEvents.size() <= 0){
             lunarEvents.add(new DateEvent(1, 1, "Tết Nguyên Đán"));
-            lunarEvents.add(new DateEvent(5, 1, "Tết Nguyên Tiêu (Lễ Thượng Nguyên)"));
+            lunarEvents.add(new DateEvent(15, 1, "Tết Nguyên Tiêu (Lễ Thượng Nguyên)"));
             lunarEvents.add(new DateEvent(7, 1, "Chợ Viềng Nam Định (đêm ngày mùng 7, rạng sáng mùng 8)"));
             lunarEvents.add(new DateEvent(14, 1, "Lễ khai ấn đền Trần Nam Định (đêm ngày 14, rạng sáng ngày 15)"));
             lunarEvents.add(new DateEvent(1, 3, "Tết Hàn Thực"));

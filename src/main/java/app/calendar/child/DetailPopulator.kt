@@ -120,10 +120,10 @@ class DetailPopulator(private val fragment: SolarDayDetailFragment) :
             "dd/MM/yyyy",
             Locale.getDefault()
         ).parse("1/1/2021")
-        // Whole-day count since 1 Jan 2021 selects the day branch; truncating division means a DST
-        // shift of one hour still lands on the same count, e.g. 10 Jan 2021 gives 9 days.
+        // Whole-day count since 1 Jan 2021 selects the day branch; rounding keeps a DST shift of
+        // one hour on the same count, e.g. 10 Jan 2021 gives 9 days.
         val diff: Long = currentDate!!.time - referenceDate!!.time
-        val days: Int = (diff / (24 * 60 * 60 * 1000)).toInt()
+        val days: Int = Math.round(diff / (24 * 60 * 60 * 1000.0)).toInt()
         val canChi = LunarCalendar.INSTANCE.getDayBranch(days, null, null, null)
 
         // Each pair of opposite day branches shares one set of six favourable hours; a branch

@@ -122,9 +122,8 @@ public final class InitDateCoroutine extends SuspendLambda implements Function2<
                 image = dateImage;
             }
             CalendarChildFragment calendarChildFragment4 = this.fragment;
-            // Compares the offset with the stored index, not with zero, and stores the image in
-            // the year field.
-            if (offset == calendarChildFragment4.month) {
+            // Stores today's image in the year field.
+            if (offset == 0) {
                 calendarChildFragment4.year = image;
             }
             // 8128 is the default-argument mask passed to the CalendarDate constructor; the

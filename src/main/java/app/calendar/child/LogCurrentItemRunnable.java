@@ -20,7 +20,8 @@ public final class LogCurrentItemRunnable implements Runnable {
         int noValue = CalendarChildFragment.NO_VALUE;
         Intrinsics.checkNotNullParameter(host, "this$0");
         View view = host.getView();
-        // Throws if the view is gone; the message is only built, never output.
+        // Skipped once the view is gone; the message is only built, never output.
+        if (view == null) return;
         String message = Intrinsics.stringPlus("currentItem = ", Integer.valueOf(((ViewPager2) (view == null ? null : view.findViewById(R.id.viewPager))).getCurrentItem()));
         Intrinsics.checkNotNullParameter(message, "msg");
     }

@@ -17,7 +17,7 @@ public final class PageLimitRunnable implements Runnable {
         int noValue = CalendarChildFragment.NO_VALUE;
         Intrinsics.checkNotNullParameter(host, "this$0");
         // Skipped once the fragment is removed, since it runs 2 s after setup.
-        if (!host.isDetached()) {
+        if (host.getView() != null) {
             View view = host.getView();
             ((ViewPager2) (view == null ? null : view.findViewById(R.id.viewPager))).setOffscreenPageLimit(3);
         }

@@ -26,6 +26,8 @@ public final class SetupPagerRunnable implements Runnable {
         CalendarChildFragment calendarChildFragment = this.fragment;
         Intrinsics.checkNotNullParameter(calendarChildFragment, "this$0");
         int noValue = CalendarChildFragment.NO_VALUE;
+        // Runs 700 ms after loading, so the user may have left the screen by then.
+        if (calendarChildFragment.getView() == null) return;
         FragmentActivity activity = calendarChildFragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         ArrayList<CalendarDate> arrayList = calendarChildFragment.items;

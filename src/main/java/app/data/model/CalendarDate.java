@@ -64,9 +64,8 @@ public final class CalendarDate implements Parcelable {
     // Each set bit of defaultsMask replaces the matching argument with its default value.
     public CalendarDate(int date, int month, int year, int dayOfWeek, Integer image, Idiom idiom, Integer lunarDate, Integer lunarMonth, Integer lunarYear, Boolean otherMonth, Integer zodiacType, String event, ArrayList dateOfMonthList, int defaultsMask) {
         // The mask bits count from the first argument: 16 is image and 2048 is event. For example,
-        // mask 16|512 gives a null image and otherMonth FALSE. The list argument is never used
-        // here; dateOfMonthList always starts as null.
-        this(date, month, year, dayOfWeek, (defaultsMask & 16) != 0 ? null : image, (defaultsMask & 32) != 0 ? null : idiom, (defaultsMask & 64) != 0 ? null : lunarDate, (defaultsMask & 128) != 0 ? null : lunarMonth, (defaultsMask & 256) != 0 ? null : lunarYear, (defaultsMask & 512) != 0 ? Boolean.FALSE : otherMonth, (defaultsMask & 1024) != 0 ? Integer.valueOf(0) : zodiacType, (defaultsMask & 2048) != 0 ? "" : event, null);
+        // mask 16|512 gives a null image and otherMonth FALSE; 4096 gives a null dateOfMonthList.
+        this(date, month, year, dayOfWeek, (defaultsMask & 16) != 0 ? null : image, (defaultsMask & 32) != 0 ? null : idiom, (defaultsMask & 64) != 0 ? null : lunarDate, (defaultsMask & 128) != 0 ? null : lunarMonth, (defaultsMask & 256) != 0 ? null : lunarYear, (defaultsMask & 512) != 0 ? Boolean.FALSE : otherMonth, (defaultsMask & 1024) != 0 ? Integer.valueOf(0) : zodiacType, (defaultsMask & 2048) != 0 ? "" : event, (defaultsMask & 4096) != 0 ? null : dateOfMonthList);
     }
 
     public final int getDate() {
@@ -256,8 +255,7 @@ public final class CalendarDate implements Parcelable {
             fieldHash = this.zodiacType.hashCode();
         }
 
-        // event is hashed without a null check, unlike the other nullable fields.
-        fieldHash = (result + fieldHash) * 31 + this.event.hashCode();
+        fieldHash = (result + fieldHash) * 31 + (this.event == null ? 0 : this.event.hashCode());
         ArrayList list = this.dateOfMonthList;
         int listHash;
         if (list == null) {

@@ -46,9 +46,8 @@ public final class WeatherInfo implements Parcelable {
 
     // Each set bit of flags replaces the matching argument with its default value.
     public WeatherInfo(int viewType, ItemWeatherGeneral generalInfo, ArrayList<ItemWeatherHours> hourList, ArrayList dayList, int flags) {
-        // Bit 1 sets viewType to 2 and bit 4 clears hourList. dayList is always null after this
-        // constructor, whatever is passed.
-        this((flags & 1) != 0 ? 2 : viewType, generalInfo, (flags & 4) != 0 ? null : hourList, (ArrayList)null);
+        // Bit 1 sets viewType to 2, bit 4 clears hourList and bit 8 clears dayList.
+        this((flags & 1) != 0 ? 2 : viewType, generalInfo, (flags & 4) != 0 ? null : hourList, (flags & 8) != 0 ? null : dayList);
         flags = flags & 8;
     }
 

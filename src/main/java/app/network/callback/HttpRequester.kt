@@ -12,6 +12,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
+import java.net.URLEncoder
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -100,13 +101,12 @@ class HttpRequester(val appContext: Context) {
             if (url.isNotEmpty()) {
                 var isFirst = true
                 var paramStr = ""
-                // Keys and values are joined without URL encoding, e.g. a=1 and b=2 give
-                // "a=1&b=2".
+                // Keys and values are URL-encoded and joined, e.g. a=1 and b=2 give "a=1&b=2".
                 for ((key, value) in finalParams.cache) {
                     if (!isFirst) {
                         paramStr += "&"
                     }
-                    paramStr += key + "=" + value
+                    paramStr += URLEncoder.encode(key, "UTF-8") + "=" + URLEncoder.encode(value, "UTF-8")
                     isFirst = false
                 }
                 if (paramStr.isNotEmpty()) {

@@ -127,7 +127,7 @@ class LocationDetailFragment : SolarFragmentHost() {
                 data: WeatherInfo?
             ) {
                 // A response after detach is dropped; loading stays true.
-                if (isDetached) return
+                if (!isAdded) return
 
                 loading = false
                 if (!success) {
@@ -157,7 +157,7 @@ class LocationDetailFragment : SolarFragmentHost() {
                     )
 
                     activity?.runOnUiThread {
-                        if (isDetached) return@runOnUiThread
+                        if (!isAdded) return@runOnUiThread
 
                         HideProgressRunnable(this@LocationDetailFragment).run()
                     }
@@ -219,7 +219,7 @@ class LocationDetailFragment : SolarFragmentHost() {
         // A null message leaves the screen unchanged.
         message ?: return
         activity?.runOnUiThread {
-            if (isDetached) return@runOnUiThread
+            if (!isAdded) return@runOnUiThread
 
             ShowMessageRunnable(this, message).run()
         }

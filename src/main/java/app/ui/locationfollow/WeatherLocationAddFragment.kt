@@ -147,7 +147,7 @@ class WeatherLocationAddFragment : BottomSheetDialogFragment() {
             ) {
                 // A late response after the fragment is detached is dropped without touching
                 // views; loading stays true in that case.
-                if (isDetached) return
+                if (!isAdded) return
 
                 loading = false
                 if (!success) {
@@ -186,7 +186,7 @@ class WeatherLocationAddFragment : BottomSheetDialogFragment() {
                     setupAdapter()
 
                     activity?.runOnUiThread {
-                        if (isDetached) return@runOnUiThread
+                        if (!isAdded) return@runOnUiThread
 
                         HideSheetProgressRunnable(this@WeatherLocationAddFragment).run()
                     }
@@ -282,7 +282,7 @@ class WeatherLocationAddFragment : BottomSheetDialogFragment() {
         // A null message, such as a missing activity string, leaves the screen unchanged.
         message ?: return
         activity?.runOnUiThread {
-            if (isDetached) return@runOnUiThread
+            if (!isAdded) return@runOnUiThread
 
             ShowStatusRunnable(this, message).run()
         }

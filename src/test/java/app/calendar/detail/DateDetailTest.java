@@ -27,6 +27,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import kotlin.Unit;
 import org.junit.After;
 import org.junit.Test;
@@ -243,6 +244,15 @@ public class DateDetailTest {
             } else {
                 assertEquals(branch, View.GONE, zodiac.getVisibility());
             }
+        }
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin")); // summer time: 1 July 2021 stays a Tuất day
+        try {
+            s.setSolarArr(new int[]{1, 7, 2021});
+            new DetailPopulator(s).invoke(new CalendarDetailDataLoader(s, null).invokeSuspend(Unit.INSTANCE));
+            assertEquals(goodHours(1, 7, 2021), hours(s));
+        } finally {
+            TimeZone.setDefault(zone);
         }
     }
 }

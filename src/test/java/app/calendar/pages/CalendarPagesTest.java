@@ -3,9 +3,12 @@ package app.calendar.pages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -18,10 +21,13 @@ import app.calendar.child.CalendarChildFragment;
 import app.calendar.child.CalendarEvents;
 import app.calendar.child.CalendarFragment;
 import app.data.model.CalendarDate;
+import app.data.model.Idiom;
 import app.main.OpenItemFragmentTask;
 import app.storage.LunarCalendar;
 import com.google.android.material.tabs.TabLayout;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -30,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import stub.StubServer;
 import testing.AppRun;
 import vn.telvazo.calendar.R;
@@ -133,6 +140,34 @@ public class CalendarPagesTest {
         vp.setCurrentItem(10, false); // away from both ends: nothing added
         AppRun.idleUntil(() -> false, 600);
         assertEquals(19, c.items.size());
+    }
+
+    /** Leaving right after more pages were added: the pager steps still pending (2 s and 1.5 s) find no view. */
+    @Test public void leavingSoonAfterPagingIsQuiet() throws Exception {
+        server = AppRun.server("calendar");
+        ActivityController<MainActivity> run = AppRun.launch();
+        activity = run.get();
+        CalendarChildFragment c = child((CalendarFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout), 0);
+        pager(c).setCurrentItem(7, false);
+        assertTrue(AppRun.idleUntil(() -> c.items.size() == 14, 3000));
+        run.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(c.getView());
+    }
+
+    /** A recycled day page bound to a day with an event keeps no author of the quote before. */
+    @Test public void recycledDayPageDropsTheQuoteAuthor() {
+        CalendarPageAdapter adapter = new CalendarPageAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(Arrays.asList(
+                new CalendarDate(18, 9, 2024, 4, R.drawable.img_calendar_trung_thu, new Idiom("Q", "A"), null, null, null, null, null, null, null, 8128),
+                new CalendarDate(2, 9, 2024, 2, R.drawable.img_calendar_trung_thu, new Idiom("Q", "A"), null, null, null, null, null, null, null, 8128))), "date");
+        RecyclerView parent = new RecyclerView(RuntimeEnvironment.getApplication());
+        parent.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("- A -", text(holder.itemView, R.id.textAuthor));
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("Ngày Quốc Khánh Việt Nam", text(holder.itemView, R.id.textIdiom));
+        assertEquals("", text(holder.itemView, R.id.textAuthor));
     }
 
     /** "TYPE" 2 opens on the month tab, whose page for this month selects today in the 42-day grid. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import app.calendar.child.CalendarEvents;
 import app.storage.LunarCalendar;
+import java.util.TimeZone;
 import org.junit.Test;
 import vn.telvazo.calendar.R;
 
@@ -37,6 +38,13 @@ public class LunarRulesTest {
         assertEquals("Canh Ngọ", lunar.getHourCanChi(12, 10, 2, 2024)); // noon of a Giáp day
         assertEquals("Giáp Tý", lunar.getHourCanChi(23, 10, 2, 2024));
         assertEquals("", lunar.getHourCanChi(24, 10, 2, 2024));
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin")); // summer time does not shift the day count
+        try {
+            assertEquals("Canh Tuất", lunar.getDayCanChi(1, 7, 2021));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         assertEquals("Chủ Nhật", lunar.getWeekdayName(1));
         assertEquals("Thứ Bảy", lunar.getWeekdayName(7));
     }
@@ -53,6 +61,7 @@ public class LunarRulesTest {
         assertEquals("Tết Trung Thu", CalendarEvents.getEventsText(17, 9, 2024));
         assertEquals("- Ngày quốc tế người cao tuổi\n- Tết Trung Thu", CalendarEvents.getEventsText(1, 10, 2020));
         assertEquals("", CalendarEvents.getEventsText(18, 9, 2024));
+        assertEquals("Tết Nguyên Tiêu (Lễ Thượng Nguyên)", CalendarEvents.getEventsText(24, 2, 2024)); // lunar 15/1
         assertEquals(R.drawable.img_calendar_new_year, CalendarEvents.getDateImage(1, 1, 2023));
         assertEquals(R.drawable.img_calendar_chrismast, CalendarEvents.getDateImage(25, 12, 2023));
         assertEquals(R.drawable.img_calendar_new_year_lunar, CalendarEvents.getDateImage(22, 1, 2023));

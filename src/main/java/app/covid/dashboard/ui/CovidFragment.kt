@@ -61,7 +61,7 @@ class CovidFragment : SolarFragmentHost() {
                     ) {
                         // The response may arrive after detach, when requireActivity() would
                         // throw, so it is ignored then.
-                        if (!isDetached) {
+                        if (isAdded) {
                             dataLoaded = false
 
                             if (!success) {

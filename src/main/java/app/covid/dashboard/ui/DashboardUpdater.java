@@ -263,7 +263,7 @@ public final class DashboardUpdater implements Runnable {
 					int size = labels.size();
 					for (int i = start; i < size; i++) {
 						// the year is dropped from the date label
-						String label = StringsKt.replace(labels.get(i), "/2021", "", false);
+						String label = labels.get(i).replaceFirst("/\\d{4}$", "");
 						// Each dataset's values list must be at least as long as labels, or get(i)
 						// throws.
 						Number first = datasets.get(0).values.get(i);
@@ -281,9 +281,8 @@ public final class DashboardUpdater implements Runnable {
 						builder.append(entry.a());
 						builder.append(", ");
 					}
-					// Removes only the trailing space of the final ", ", which leaves a comma
-					// before "]". With no entries, this strips the "[" itself.
-					builder.setLength(builder.length() - 1);
+					// Removes the final ", "; with no entries the "[" stays.
+					builder.setLength(Math.max(1, builder.length() - 2));
 					dataApi.a(String.format(dataLocale, dataFormat, builder.append("]").toString()));
 					// The three mappings read value, value2 and value3 from each record, matching
 					// datasets 0, 1 and 2.
