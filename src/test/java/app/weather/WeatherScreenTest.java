@@ -62,6 +62,16 @@ public class WeatherScreenTest {
         return (WeatherFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.frameLayout);
     }
 
+    /** A stub server on a data dir holding only the menu and weatherDir/hanoi.json. */
+    private static StubServer hanoiOnly(File weatherDir) throws Exception {
+        weatherDir.mkdirs();
+        Files.copy(new File(StubServer.DATA, "menu.json").toPath(), new File(weatherDir.getParentFile(), "menu.json").toPath());
+        Files.copy(new File(StubServer.DATA, "weather/hanoi.json").toPath(), new File(weatherDir, "hanoi.json").toPath());
+        StubServer stub = new StubServer(weatherDir.getParentFile()).start("weather");
+        stub.proxyApp();
+        return stub;
+    }
+
     private static View page(WeatherFragment weather, int i) {
         return weather.pageFragments.get(i).getView();
     }
@@ -150,13 +160,8 @@ public class WeatherScreenTest {
 
     @Test
     public void refusedKeyShowsTheErrorAndATapReloads() throws Exception {
-        File data = tmp.newFolder("data");
-        File weatherDir = new File(data, "weather");
-        weatherDir.mkdirs();
-        Files.copy(new File(StubServer.DATA, "menu.json").toPath(), new File(data, "menu.json").toPath());
-        Files.copy(new File(StubServer.DATA, "weather/hanoi.json").toPath(), new File(weatherDir, "hanoi.json").toPath());
-        StubServer stub = new StubServer(data).start("weather");
-        stub.proxyApp();
+        File weatherDir = new File(tmp.newFolder("data"), "weather");
+        StubServer stub = hanoiOnly(weatherDir);
         WeatherFragment weather = start("hanoi_Hà Nội,hochiminh_Hồ Chí Minh", stub);
 
         assertTrue(AppRun.idleUntil(() -> page(weather, 1) != null
@@ -177,13 +182,8 @@ public class WeatherScreenTest {
     /** A detail answer that arrives after the page is gone (here: success without data) is dropped. */
     @Test
     public void answerAfterThePageIsGoneIsDropped() throws Exception {
-        File data = tmp.newFolder("data");
-        File weatherDir = new File(data, "weather");
-        weatherDir.mkdirs();
-        Files.copy(new File(StubServer.DATA, "menu.json").toPath(), new File(data, "menu.json").toPath());
-        Files.copy(new File(StubServer.DATA, "weather/hanoi.json").toPath(), new File(weatherDir, "hanoi.json").toPath());
-        StubServer stub = new StubServer(data).start("weather");
-        stub.proxyApp();
+        File weatherDir = new File(tmp.newFolder("data"), "weather");
+        StubServer stub = hanoiOnly(weatherDir);
         WeatherFragment weather = start("hanoi_Hà Nội", stub);
         assertTrue(AppRun.idleUntil(() -> loaded(weather, 0), 10_000));
         Files.write(new File(weatherDir, "hanoi.json").toPath(), "null".getBytes(StandardCharsets.UTF_8));
