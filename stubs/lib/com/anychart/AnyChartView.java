@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * A chart view. The newest view is the one the script lines go to (d.b.a), as in AnyChart; setChart
+ * A chart view. The newest view is the one the script lines go to (APIlib), as in AnyChart; setChart
  * adds the lines that draw the chart into its container and ends the loading state.
  */
 public class AnyChartView extends FrameLayout {
@@ -22,7 +22,7 @@ public class AnyChartView extends FrameLayout {
 
     public AnyChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        d.b.a.b().setActiveAnyChartView(this);
+        APIlib.getInstance().setActiveAnyChartView(this);
     }
 
     /** The view shown while the chart loads; hidden once the chart is set. */
@@ -34,9 +34,9 @@ public class AnyChartView extends FrameLayout {
         this.zoomEnabled = enabled != null && enabled;
     }
 
-    public void setChart(d.b.g_2 chart) {
-        addScript(chart.b + ".container(\"container\");");
-        addScript(chart.b + ".draw();");
+    public void setChart(JsObject chart) {
+        addScript(chart.jsBase + ".container(\"container\");");
+        addScript(chart.jsBase + ".draw();");
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }

@@ -18,7 +18,7 @@ import app.network.callback.ItemResponseHandler
 import app.network.callback.StringCache
 import app.calendar.base.SolarFragmentHost
 import app.ui.ToolbarHelper
-import d.b.h.a.a.b_2
+import com.anychart.chart.common.dataentry.ValueDataEntry
 import vn.telvazo.calendar.R
 import java.util.ArrayList
 
@@ -163,13 +163,13 @@ class CovidFragment : SolarFragmentHost() {
     }
 
     /**
-     * A b_2 record that also stores the two extra numbers under "value2" and "value3".
+     * A ValueDataEntry record that also stores the two extra numbers under "value2" and "value3".
      */
-    class NumberRecord(key: String, value: Number, value2: Number, value3: Number) : b_2(key, value) {
+    class NumberRecord(key: String, value: Number, value2: Number, value3: Number) : ValueDataEntry(key, value) {
 
         init {
-            b("value2", value2)
-            b("value3", value3)
+            setValue("value2", value2)
+            setValue("value3", value3)
         }
     }
 

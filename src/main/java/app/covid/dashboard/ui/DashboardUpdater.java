@@ -9,7 +9,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.anychart.APIlib;
 import com.anychart.AnyChartView;
+import com.anychart.JsObject;
+import com.anychart.chart.common.dataentry.DataEntry;
+import com.anychart.charts.Cartesian;
+import com.anychart.core.axes.Linear;
+import com.anychart.core.cartesian.series.Line;
+import com.anychart.core.ui.LabelsFactory;
+import com.anychart.core.ui.MarkersFactory;
+import com.anychart.core.ui.Tooltip;
+import com.anychart.data.Mapping;
+import com.anychart.data.Set;
 
 import app.adapter.CovidProvinceAdapter;
 import app.data.model.ItemCovid;
@@ -216,41 +227,41 @@ public final class DashboardUpdater implements Runnable {
 					Boolean enabled = Boolean.TRUE;
 					zoomChartView.setZoomEnabled(enabled);
 					// The chart is configured by sending JavaScript strings that refer to the
-					// chart's variable name, cartesian.b. Locale.US keeps decimals as "10.0" and
+					// chart's variable name, cartesian.jsBase. Locale.US keeps decimals as "10.0" and
 					// not "10,0", which would break the script.
-					d.b.i.a cartesian = new d.b.i.a("anychart.line()");
-					d.b.a api = d.b.a.b();
+					Cartesian cartesian = new Cartesian("anychart.line()");
+					APIlib api = APIlib.getInstance();
 					Locale locale = Locale.US;
-					api.a(String.format(locale, cartesian.b + ".animation(%s);", enabled));
-					d.b.a.b().a(String.format(locale,
-							cartesian.b + ".padding(%s, %s, %s, %s);", 10.0, 20.0, 5.0, 20.0));
-					d.b.g_2 crosshair = cartesian.c();
-					d.b.a.b().a(String.format(locale, crosshair.b + ".enabled(%s);", enabled));
-					crosshair = cartesian.c();
-					d.b.a.b().a(String.format(locale, crosshair.b + ".yLabel(%s);", enabled));
+					api.addJSLine(String.format(locale, cartesian.jsBase + ".animation(%s);", enabled));
+					APIlib.getInstance().addJSLine(String.format(locale,
+							cartesian.jsBase + ".padding(%s, %s, %s, %s);", 10.0, 20.0, 5.0, 20.0));
+					JsObject crosshair = cartesian.crosshair();
+					APIlib.getInstance().addJSLine(String.format(locale, crosshair.jsBase + ".enabled(%s);", enabled));
+					crosshair = cartesian.crosshair();
+					APIlib.getInstance().addJSLine(String.format(locale, crosshair.jsBase + ".yLabel(%s);", enabled));
 					// The null arguments to yStroke are formatted as the literal text "null" in
 					// the script.
-					d.b.a.b().a(String.format(locale,
-							crosshair.b + ".yStroke(%s, %s, %s, %s, %s);", null, null,
-							d.b.g_2.a(null), d.b.g_2.a(null), d.b.g_2.a(null)));
-					String tooltipJs = cartesian.b + ".tooltip()";
-					d.b.g_2 tooltip = new d.b.j.k.e_2(tooltipJs);
-					d.b.a.b().a(String.format(locale, tooltip.b + ".positionMode(%s);",
+					APIlib.getInstance().addJSLine(String.format(locale,
+							crosshair.jsBase + ".yStroke(%s, %s, %s, %s, %s);", null, null,
+							JsObject.wrapQuotes(null), JsObject.wrapQuotes(null), JsObject.wrapQuotes(null)));
+					String tooltipJs = cartesian.jsBase + ".tooltip()";
+					JsObject tooltip = new Tooltip(tooltipJs);
+					APIlib.getInstance().addJSLine(String.format(locale, tooltip.jsBase + ".positionMode(%s);",
 							String.format(locale, "\"%s\"", "point")));
-					d.b.a.b().a(String.format(locale, cartesian.b + ".title(%s);",
-							d.b.g_2.a("Biểu đồ cập nhật tình hình dịch Covid-19 tại Việt Nam")));
-					String yAxisJs = String.format(locale, cartesian.b + ".yAxis(%s)", Integer.valueOf(0));
-					d.b.g_2 yAxis = new d.b.j.i.a(yAxisJs);
-					d.b.a.b().a(String.format(locale, yAxis.b + ".title(%s);",
-							d.b.g_2.a("Số ca nhiễm")));
-					String xAxisJs = String.format(locale, cartesian.b + ".xAxis(%s)", Integer.valueOf(0));
-					d.b.g_2 xAxis = new d.b.j.i.a(xAxisJs);
-					String xLabelsJs = xAxis.b + ".labels()";
-					d.b.g_2 xLabels = new d.b.j.k.b_2(xLabelsJs);
-					d.b.a.b().a(String.format(locale,
-							xLabels.b + ".padding(%s, %s, %s, %s);", 5.0, 5.0, 5.0, 5.0));
+					APIlib.getInstance().addJSLine(String.format(locale, cartesian.jsBase + ".title(%s);",
+							JsObject.wrapQuotes("Biểu đồ cập nhật tình hình dịch Covid-19 tại Việt Nam")));
+					String yAxisJs = String.format(locale, cartesian.jsBase + ".yAxis(%s)", Integer.valueOf(0));
+					JsObject yAxis = new Linear(yAxisJs);
+					APIlib.getInstance().addJSLine(String.format(locale, yAxis.jsBase + ".title(%s);",
+							JsObject.wrapQuotes("Số ca nhiễm")));
+					String xAxisJs = String.format(locale, cartesian.jsBase + ".xAxis(%s)", Integer.valueOf(0));
+					JsObject xAxis = new Linear(xAxisJs);
+					String xLabelsJs = xAxis.jsBase + ".labels()";
+					JsObject xLabels = new LabelsFactory(xLabelsJs);
+					APIlib.getInstance().addJSLine(String.format(locale,
+							xLabels.jsBase + ".padding(%s, %s, %s, %s);", 5.0, 5.0, 5.0, 5.0));
 					
-					ArrayList<d.b.h.a.a.a> entries = new ArrayList<>();
+					ArrayList<DataEntry> entries = new ArrayList<>();
 					// at most the last 60 points are charted
 					int start;
 					// Example: with 75 labels, start is 15, so indexes 15 to 74 are charted.
@@ -272,69 +283,69 @@ public final class DashboardUpdater implements Runnable {
 						entries.add(new CovidFragment.NumberRecord(label, first, second, third));
 					}
 					
-					d.b.k.b_2 dataSet = new d.b.k.b_2("new anychart.data.set()");
-					d.b.a dataApi = d.b.a.b();
+					Set dataSet = new Set("new anychart.data.set()");
+					APIlib dataApi = APIlib.getInstance();
 					Locale dataLocale = Locale.US;
-					String dataFormat = dataSet.b + ".data(%s);";
+					String dataFormat = dataSet.jsBase + ".data(%s);";
 					StringBuilder builder = new StringBuilder("[");
-					for (d.b.h.a.a.a entry : entries) {
-						builder.append(entry.a());
+					for (DataEntry entry : entries) {
+						builder.append(entry.generateJs());
 						builder.append(", ");
 					}
 					// Removes the final ", "; with no entries the "[" stays.
 					builder.setLength(Math.max(1, builder.length() - 2));
-					dataApi.a(String.format(dataLocale, dataFormat, builder.append("]").toString()));
+					dataApi.addJSLine(String.format(dataLocale, dataFormat, builder.append("]").toString()));
 					// The three mappings read value, value2 and value3 from each record, matching
 					// datasets 0, 1 and 2.
-					d.b.k.a series1Mapping = dataSet.b("{ x: 'x', value: 'value' }");
-					d.b.k.a series2Mapping = dataSet.b("{ x: 'x', value: 'value2' }");
-					d.b.k.a series3Mapping = dataSet.b("{ x: 'x', value: 'value3' }");
+					Mapping series1Mapping = dataSet.mapAs("{ x: 'x', value: 'value' }");
+					Mapping series2Mapping = dataSet.mapAs("{ x: 'x', value: 'value2' }");
+					Mapping series3Mapping = dataSet.mapAs("{ x: 'x', value: 'value3' }");
 					
-					d.b.j.j.a.d_2 series1 = cartesian.e(series1Mapping);
-					series1.c(datasets.get(0).label);
-					series1.b().b().b(enabled);
-					d.b.j.k.d_2 marker = series1.b().b();
-					marker.d(6);
-					marker.c(4.0);
-					d.b.j.k.e_2 seriesTooltip = series1.d();
-					seriesTooltip.e("right");
-					seriesTooltip.b(6);
-					seriesTooltip.c(5.0);
-					seriesTooltip.d(5.0);
+					Line series1 = cartesian.line(series1Mapping);
+					series1.name(datasets.get(0).label);
+					series1.hovered().markers().enabled(enabled);
+					MarkersFactory marker = series1.hovered().markers();
+					marker.type(6);
+					marker.size(4.0);
+					Tooltip seriesTooltip = series1.tooltip();
+					seriesTooltip.position("right");
+					seriesTooltip.anchor(6);
+					seriesTooltip.offsetX(5.0);
+					seriesTooltip.offsetY(5.0);
 					
-					d.b.j.j.a.d_2 series2 = cartesian.e(series2Mapping);
-					series2.c(datasets.get(1).label);
-					series2.b().b().b(enabled);
-					marker = series2.b().b();
-					marker.d(6);
-					marker.c(4.0);
-					seriesTooltip = series2.d();
-					seriesTooltip.e("right");
-					seriesTooltip.b(6);
-					seriesTooltip.c(5.0);
-					seriesTooltip.d(5.0);
+					Line series2 = cartesian.line(series2Mapping);
+					series2.name(datasets.get(1).label);
+					series2.hovered().markers().enabled(enabled);
+					marker = series2.hovered().markers();
+					marker.type(6);
+					marker.size(4.0);
+					seriesTooltip = series2.tooltip();
+					seriesTooltip.position("right");
+					seriesTooltip.anchor(6);
+					seriesTooltip.offsetX(5.0);
+					seriesTooltip.offsetY(5.0);
 					
-					d.b.j.j.a.d_2 series3 = cartesian.e(series3Mapping);
-					series3.c(datasets.get(2).label);
-					series3.b().b().b(enabled);
-					marker = series3.b().b();
-					marker.d(6);
-					marker.c(4.0);
-					seriesTooltip = series3.d();
-					seriesTooltip.e("right");
-					seriesTooltip.b(6);
-					seriesTooltip.c(5.0);
-					seriesTooltip.d(5.0);
+					Line series3 = cartesian.line(series3Mapping);
+					series3.name(datasets.get(2).label);
+					series3.hovered().markers().enabled(enabled);
+					marker = series3.hovered().markers();
+					marker.type(6);
+					marker.size(4.0);
+					seriesTooltip = series3.tooltip();
+					seriesTooltip.position("right");
+					seriesTooltip.anchor(6);
+					seriesTooltip.offsetX(5.0);
+					seriesTooltip.offsetY(5.0);
 					
-					d.b.g_2 legend = cartesian.d();
-					d.b.a legendApi = d.b.a.b();
+					JsObject legend = cartesian.legend();
+					APIlib legendApi = APIlib.getInstance();
 					Locale legendLocale = Locale.US;
-					legendApi.a(String.format(legendLocale, legend.b + ".enabled(%s);", enabled));
-					legend = cartesian.d();
-					d.b.a.b().a(String.format(legendLocale, legend.b + ".fontSize(%s);", 13.0));
-					legend = cartesian.d();
-					d.b.a.b().a(String.format(legendLocale,
-							legend.b + ".padding(%s, %s, %s, %s);", 0.0, 0.0, 10.0, 0.0));
+					legendApi.addJSLine(String.format(legendLocale, legend.jsBase + ".enabled(%s);", enabled));
+					legend = cartesian.legend();
+					APIlib.getInstance().addJSLine(String.format(legendLocale, legend.jsBase + ".fontSize(%s);", 13.0));
+					legend = cartesian.legend();
+					APIlib.getInstance().addJSLine(String.format(legendLocale,
+							legend.jsBase + ".padding(%s, %s, %s, %s);", 0.0, 0.0, 10.0, 0.0));
 					rootView = fragment.getView();
 					((AnyChartView) (rootView == null ? null : rootView.findViewById(R.id.chartView)))
 							.setChart(cartesian);

@@ -1,22 +1,22 @@
-// Stand-in for AnyChart's DataEntry (AnyChart, a chart renderer, is not served): named values, a()
-// their script object literal.
-package d.b.h.a.a;
+// Stand-in for AnyChart's DataEntry (AnyChart, a chart renderer, is not served): named values,
+// generateJs() their script object literal.
+package com.anychart.chart.common.dataentry;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class a {
+public class DataEntry {
     private final LinkedHashMap<String, Object> values = new LinkedHashMap<>();
 
-    public void b(String key, String value) {
+    public void setValue(String key, String value) {
         values.put(key, value);
     }
 
-    public void b(String key, Number value) {
+    public void setValue(String key, Number value) {
         values.put(key, value);
     }
 
-    public String a() {
+    public String generateJs() {
         StringBuilder js = new StringBuilder("{");
         for (Map.Entry<String, Object> entry : values.entrySet()) {
             if (js.length() > 1) {
