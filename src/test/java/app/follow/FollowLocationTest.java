@@ -99,7 +99,7 @@ public class FollowLocationTest {
             assertEquals(2, weather.pageFragments.size());
             CustomShapePagerIndicator indicator = view(weather, R.id.indicator);
             assertEquals(View.VISIBLE, indicator.getVisibility());
-            assertEquals(2, indicator.e.getChildCount());
+            assertEquals(2, indicator.llUnselectedIndicators.getChildCount());
             assertEquals(View.VISIBLE, view(follow, R.id.buttonChange).getVisibility());
         }
     }

@@ -97,14 +97,14 @@ public class WeatherScreenTest {
         assertEquals("Hà Nội", title(weather));
         CustomShapePagerIndicator indicator = weather.requireView().findViewById(R.id.indicator);
         assertEquals(View.VISIBLE, indicator.getVisibility());
-        assertEquals(2, indicator.e.getChildCount());
+        assertEquals(2, indicator.llUnselectedIndicators.getChildCount());
 
         ((ViewPager2) weather.requireView().findViewById(R.id.viewPager)).setCurrentItem(1, true); // a swipe: scrolls through offsets
         assertTrue(AppRun.idleUntil(() -> loaded(weather, 1), 10_000));
         assertEquals("Hồ Chí Minh", title(weather));
-        assertEquals(1, indicator.j);
-        assertTrue(indicator.e.getChildAt(1).getX() > 0);
-        assertEquals(indicator.e.getChildAt(1).getX(), indicator.k.getX(), 0.5f);
+        assertEquals(1, indicator.currentSelectedPosition);
+        assertTrue(indicator.llUnselectedIndicators.getChildAt(1).getX() > 0);
+        assertEquals(indicator.llUnselectedIndicators.getChildAt(1).getX(), indicator.highlighterView.getX(), 0.5f);
     }
 
     @Test

@@ -53,7 +53,7 @@ public final class LocationChangeHandler implements ItemActionListener {
         int size = this.fragment.pageFragments.size();
         // The indicator is rebuilt for the new page count before the adapter is told, so the dot
         // count already matches when the pager redraws.
-        customShapePagerIndicator.c(size);
+        customShapePagerIndicator.updateIndicatorCounts(size);
         RecyclerView.Adapter<?> pagerAdapter = this.fragment.pagerAdapter;
         if (pagerAdapter != null) {
             // tell the pager that its pages changed
@@ -95,7 +95,7 @@ public final class LocationChangeHandler implements ItemActionListener {
                 view = this.fragment.getView();
                 ((ViewPager2) (view == null ? null : view.findViewById(R.id.viewPager))).setCurrentItem(i2, false);
                 View view3 = this.fragment.getView();
-                ((CustomShapePagerIndicator) (view3 == null ? null : view3.findViewById(R.id.indicator))).c(this.fragment.pageFragments.size());
+                ((CustomShapePagerIndicator) (view3 == null ? null : view3.findViewById(R.id.indicator))).updateIndicatorCounts(this.fragment.pageFragments.size());
             }
         }
     }
@@ -135,7 +135,7 @@ public final class LocationChangeHandler implements ItemActionListener {
                 arrayList3.remove(item2);
                 this.fragment.pageFragments.remove(i);
                 view = this.fragment.getView();
-                ((CustomShapePagerIndicator) (view == null ? null : view.findViewById(R.id.indicator))).c(this.fragment.pageFragments.size());
+                ((CustomShapePagerIndicator) (view == null ? null : view.findViewById(R.id.indicator))).updateIndicatorCounts(this.fragment.pageFragments.size());
                 RecyclerView.Adapter<?> pagerAdapter = this.fragment.pagerAdapter;
                 if (pagerAdapter != null) {
                     // tell the pager that its pages changed

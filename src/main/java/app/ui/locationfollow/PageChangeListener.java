@@ -28,65 +28,65 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         float secondX = 0.0f;
-        View view2 = this.fragment.getView();
-        CustomShapePagerIndicator customShapePagerIndicator = (CustomShapePagerIndicator) (view2 == null ? null : view2.findViewById(R.id.indicator));
+        View root = this.fragment.getView();
+        CustomShapePagerIndicator customShapePagerIndicator = (CustomShapePagerIndicator) (root == null ? null : root.findViewById(R.id.indicator));
         // When the offset is zero the pager is at rest, so the highlighter snaps to the x position
         // of the current dot.
         if (positionOffset == 0.0f) {
-            LinearLayout linearLayout = customShapePagerIndicator.e;
+            LinearLayout linearLayout = customShapePagerIndicator.llUnselectedIndicators;
             if (linearLayout == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("llUnselectedIndicators");
                 throw null;
             }
-            View view3 = (View) linearLayout.getChildAt(position);
-            if (view3 != null) {
-                float childX = view3.getX();
-                View view4 = (View) customShapePagerIndicator.k;
-                if (view4 != null) {
-                    view4.setX(childX);
+            View dot = linearLayout.getChildAt(position);
+            if (dot != null) {
+                float childX = dot.getX();
+                View highlighter = customShapePagerIndicator.highlighterView;
+                if (highlighter != null) {
+                    highlighter.setX(childX);
                 }
             }
         } else {
-            LinearLayout linearLayout2 = customShapePagerIndicator.e;
+            LinearLayout linearLayout2 = customShapePagerIndicator.llUnselectedIndicators;
             if (linearLayout2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("llUnselectedIndicators");
                 throw null;
             }
-            View view5 = (View) linearLayout2.getChildAt(position);
-            LinearLayout linearLayout3 = customShapePagerIndicator.e;
+            View leftDot = linearLayout2.getChildAt(position);
+            LinearLayout linearLayout3 = customShapePagerIndicator.llUnselectedIndicators;
             if (linearLayout3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("llUnselectedIndicators");
                 throw null;
             }
-            View view6 = (View) linearLayout3.getChildAt(position + 1);
+            View rightDot = linearLayout3.getChildAt(position + 1);
             // With no dot at position, the highlighter is scaled from 0 toward the second dot's x
             // by the offset. For example, a second dot at x=40 and an offset of 0.5 give x=20.
-            if (view5 == null) {
-                LinearLayout linearLayout4 = customShapePagerIndicator.e;
+            if (leftDot == null) {
+                LinearLayout linearLayout4 = customShapePagerIndicator.llUnselectedIndicators;
                 if (linearLayout4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("llUnselectedIndicators");
                     throw null;
                 }
-                View view7 = (View) linearLayout4.getChildAt(1);
-                if (view7 != null) {
-                    secondX = view7.getX();
+                View secondDot = linearLayout4.getChildAt(1);
+                if (secondDot != null) {
+                    secondX = secondDot.getX();
                 }
-                View view8 = (View) customShapePagerIndicator.k;
-                if (view8 != null) {
-                    view8.setX(secondX * positionOffset);
+                View highlighter = customShapePagerIndicator.highlighterView;
+                if (highlighter != null) {
+                    highlighter.setX(secondX * positionOffset);
                 }
-            } else if (view6 == null) {
-                View view9 = (View) customShapePagerIndicator.k;
-                if (view9 != null) {
-                    view9.setX((1 - positionOffset) * view5.getX());
+            } else if (rightDot == null) {
+                View highlighter = customShapePagerIndicator.highlighterView;
+                if (highlighter != null) {
+                    highlighter.setX((1 - positionOffset) * leftDot.getX());
                 }
             } else {
-                View view10 = (View) customShapePagerIndicator.k;
-                if (view10 != null) {
-                    float startX = view5.getX();
+                View highlighter = customShapePagerIndicator.highlighterView;
+                if (highlighter != null) {
+                    float startX = leftDot.getX();
                     // Interpolates linearly between the two dots. For example, x=10 and x=50 with
                     // an offset of 0.25 give x=20.
-                    view10.setX(startX + ((view6.getX() - view5.getX()) * positionOffset));
+                    highlighter.setX(startX + ((rightDot.getX() - leftDot.getX()) * positionOffset));
                 }
             }
         }
@@ -103,6 +103,6 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         // here.
         weatherFragment.setTitle(arrayList.get(position).name);
         view = this.fragment.getView();
-        ((CustomShapePagerIndicator) (view == null ? null : view.findViewById(R.id.indicator))).j = position;
+        ((CustomShapePagerIndicator) (view == null ? null : view.findViewById(R.id.indicator))).currentSelectedPosition = position;
     }
 }

@@ -153,7 +153,7 @@ public final class WeatherFragment extends SolarFragmentHost {
             View view7 = getView();
             ((CustomShapePagerIndicator) (view7 == null ? null : view7.findViewById(R.id.indicator))).setUnselectedViewDelegate(new UnselectedViewFactory(this));
             View view8 = getView();
-            ((CustomShapePagerIndicator) (view8 == null ? null : view8.findViewById(R.id.indicator))).c(this.pageFragments.size());
+            ((CustomShapePagerIndicator) (view8 == null ? null : view8.findViewById(R.id.indicator))).updateIndicatorCounts(this.pageFragments.size());
             View view9 = getView();
             ((CustomShapePagerIndicator) (view9 == null ? null : view9.findViewById(R.id.indicator))).setVisibility(this.pageFragments.size() < 2 ? 8 : 0);
         }

@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function1;
 
 public class CustomShapePagerIndicator extends FrameLayout {
     /** The row of unselected views, one a page. */
-    public LinearLayout e;
+    public LinearLayout llUnselectedIndicators;
     /** The highlighter view, over the selected page's view. */
-    public View k;
+    public View highlighterView;
     /** The selected page. */
-    public int j;
+    public int currentSelectedPosition;
 
     private Function1<? super FrameLayout, ? extends View> highlighterViewDelegate;
     private Function1<? super LinearLayout, ? extends View> unselectedViewDelegate;
@@ -31,9 +31,9 @@ public class CustomShapePagerIndicator extends FrameLayout {
 
     public CustomShapePagerIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
-        e = new LinearLayout(context);
-        e.setOrientation(LinearLayout.HORIZONTAL);
-        addView(e, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        llUnselectedIndicators = new LinearLayout(context);
+        llUnselectedIndicators.setOrientation(LinearLayout.HORIZONTAL);
+        addView(llUnselectedIndicators, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
     public void setHighlighterViewDelegate(Function1<? super FrameLayout, ? extends View> delegate) {
@@ -45,34 +45,34 @@ public class CustomShapePagerIndicator extends FrameLayout {
     }
 
     /** Rebuilds the row for count pages and puts the highlighter over the selected one. */
-    public void c(int count) {
-        e.removeAllViews();
-        if (k != null) {
-            removeView(k);
-            k = null;
+    public void updateIndicatorCounts(int count) {
+        llUnselectedIndicators.removeAllViews();
+        if (highlighterView != null) {
+            removeView(highlighterView);
+            highlighterView = null;
         }
         int gap = Math.round(4 * getResources().getDisplayMetrics().density);
         for (int i = 0; unselectedViewDelegate != null && i < count; i++) {
-            View dot = unselectedViewDelegate.invoke(e);
+            View dot = unselectedViewDelegate.invoke(llUnselectedIndicators);
             if (i > 0 && dot.getLayoutParams() instanceof LinearLayout.LayoutParams) {
                 ((LinearLayout.LayoutParams) dot.getLayoutParams()).leftMargin = gap;
             }
-            e.addView(dot);
+            llUnselectedIndicators.addView(dot);
         }
-        if (j >= count) {
-            j = Math.max(count - 1, 0);
+        if (currentSelectedPosition >= count) {
+            currentSelectedPosition = Math.max(count - 1, 0);
         }
         if (highlighterViewDelegate != null && count > 0) {
-            k = highlighterViewDelegate.invoke(this);
-            addView(k);
-            e.post(this::moveHighlighterToSelected);
+            highlighterView = highlighterViewDelegate.invoke(this);
+            addView(highlighterView);
+            llUnselectedIndicators.post(this::moveHighlighterToSelected);
         }
     }
 
     private void moveHighlighterToSelected() {
-        View selected = e.getChildAt(j);
-        if (k != null && selected != null) {
-            k.setX(selected.getX());
+        View selected = llUnselectedIndicators.getChildAt(currentSelectedPosition);
+        if (highlighterView != null && selected != null) {
+            highlighterView.setX(selected.getX());
         }
     }
 }
