@@ -26,8 +26,6 @@ import vn.telvazo.calendar.R;
  */
 public final class CalendarChildFragment extends SolarFragmentHost {
 
-    public static final int NO_VALUE = 0;
-
     public String type;
     public ArrayList<CalendarDate> items = new ArrayList<>();
     public ArrayList<Fragment> fragments = new ArrayList<>();

@@ -27,7 +27,6 @@ public final class LoadMoreItemsRunnable implements Runnable {
     public final void run() {
         CalendarChildFragment calendarChildFragment = this.fragment;
         int position = this.position;
-        int noValue = CalendarChildFragment.NO_VALUE;
         Intrinsics.checkNotNullParameter(calendarChildFragment, "this$0");
         // Does nothing once the fragment is removed, since this runs after a delay.
         if (!calendarChildFragment.isDetached()) {

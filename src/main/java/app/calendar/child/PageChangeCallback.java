@@ -24,7 +24,6 @@ public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
         String message = Intrinsics.stringPlus("position = ", position);
         Intrinsics.checkNotNullParameter(message, "msg");
         CalendarChildFragment calendarChildFragment = this.fragment;
-        int noValue = CalendarChildFragment.NO_VALUE;
         Objects.requireNonNull(calendarChildFragment);
         // A new check is queued for every selection, 300 ms later, with the position seen at that
         // moment.

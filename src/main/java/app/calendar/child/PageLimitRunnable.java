@@ -14,7 +14,6 @@ public final class PageLimitRunnable implements Runnable {
     @Override
     public final void run() {
         Fragment host = this.fragment;
-        int noValue = CalendarChildFragment.NO_VALUE;
         Intrinsics.checkNotNullParameter(host, "this$0");
         // Skipped once the fragment is removed, since it runs 2 s after setup.
         if (host.getView() != null) {

@@ -25,7 +25,6 @@ public final class SetupPagerRunnable implements Runnable {
     public final void run() {
         CalendarChildFragment calendarChildFragment = this.fragment;
         Intrinsics.checkNotNullParameter(calendarChildFragment, "this$0");
-        int noValue = CalendarChildFragment.NO_VALUE;
         // Runs 700 ms after loading, so the user may have left the screen by then.
         if (calendarChildFragment.getView() == null) return;
         FragmentActivity activity = calendarChildFragment.requireActivity();
@@ -40,7 +39,7 @@ public final class SetupPagerRunnable implements Runnable {
         View view = calendarChildFragment.getView();
         ((ViewPager2) (view == null ? null : view.findViewById(R.id.viewPager))).setAdapter(calendarChildFragment.pagerAdapter);
         View view2 = calendarChildFragment.getView();
-        ((ViewPager2) (view2 == null ? null : view2.findViewById(R.id.viewPager))).setOrientation(1);
+        ((ViewPager2) (view2 == null ? null : view2.findViewById(R.id.viewPager))).setOrientation(ViewPager2.ORIENTATION_VERTICAL);
         View view3 = calendarChildFragment.getView();
         ((ViewPager2) (view3 == null ? null : view3.findViewById(R.id.viewPager))).setCurrentItem(calendarChildFragment.month, false);
         View view4 = calendarChildFragment.getView();
@@ -54,7 +53,7 @@ public final class SetupPagerRunnable implements Runnable {
         Looper mainLooper = Looper.getMainLooper();
         new Handler(mainLooper).postDelayed(new PageLimitRunnable(calendarChildFragment), 2000L);
         View view5 = calendarChildFragment.getView();
-        ((LoadingIndicatorView) (view5 == null ? null : view5.findViewById(R.id.progressBar))).setVisibility(8);
+        ((LoadingIndicatorView) (view5 == null ? null : view5.findViewById(R.id.progressBar))).setVisibility(View.GONE);
     }
 
     public SetupPagerRunnable(CalendarChildFragment calendarChildFragment) {

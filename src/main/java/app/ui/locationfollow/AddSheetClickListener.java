@@ -19,7 +19,6 @@ public final class AddSheetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FollowLocationFragment fragment = this.fragment;
-        FollowLocationFragment.Companion companion = FollowLocationFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         WeatherLocationAddFragment weatherLocationAddFragment = new WeatherLocationAddFragment();
         Bundle bundle = new Bundle();

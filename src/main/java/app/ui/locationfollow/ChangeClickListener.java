@@ -19,7 +19,6 @@ public final class ChangeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FollowLocationFragment fragment = this.fragment;
-        FollowLocationFragment.Companion companion = FollowLocationFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Enter edit mode while the button reads "change", leave it otherwise
         if (fragment.updateChangeVisibility()) {

@@ -17,7 +17,6 @@ public final class CloseFragmentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BottomSheetDialogFragment fragment = this.fragment;
-        FollowLocationFragment.Companion companion = FollowLocationFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.dismiss();
     }

@@ -17,7 +17,6 @@ public final class DismissSheetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BottomSheetDialogFragment fragment = this.fragment;
-        WeatherLocationAddFragment.Companion companion = WeatherLocationAddFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.dismiss();
     }

@@ -28,7 +28,6 @@ import app.calendar.base.SolarPageFragment;
 import app.storage.LocationStore;
 import app.storage.SpacingItemDecoration;
 import app.common.CornerOutlineProvider;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -37,16 +36,10 @@ import kotlin.jvm.internal.Ref;
  * list mirrors the stored locations while the screen is open.
  */
 public final class FollowLocationFragment extends SolarPageFragment {
-    public static final Companion Companion = new Companion(null);
     public ArrayList<ItemWeatherLocation> items = new ArrayList<>();
     public LocationFollowAdapter locationAdapter;
     public BottomSheetBehavior<View> bottomSheet;
     public ItemActionListener listener;
-
-    public static final class Companion {
-        public Companion(DefaultConstructorMarker marker) {
-        }
-    }
 
     // Switches the list between edit and normal mode and updates the button label
     public final void updateChangeMode(boolean z) {
@@ -88,11 +81,11 @@ public final class FollowLocationFragment extends SolarPageFragment {
     public final boolean updateChangeVisibility() {
         if (this.items.size() > 1) {
             View view = this.getView();
-            ((TextView) (view == null ? null : view.findViewById(R.id.buttonChange))).setVisibility(0);
+            ((TextView) (view == null ? null : view.findViewById(R.id.buttonChange))).setVisibility(View.VISIBLE);
             return true;
         }
         View view2 = this.getView();
-        ((TextView) (view2 != null ? view2.findViewById(R.id.buttonChange) : null)).setVisibility(8);
+        ((TextView) (view2 != null ? view2.findViewById(R.id.buttonChange) : null)).setVisibility(View.GONE);
         return false;
     }
 
@@ -155,7 +148,7 @@ public final class FollowLocationFragment extends SolarPageFragment {
         }
         // The spinner is hidden whether or not any locations were loaded.
         View view5 = this.getView();
-        ((LoadingIndicatorView) (view5 == null ? null : view5.findViewById(R.id.progressBar))).setVisibility(8);
+        ((LoadingIndicatorView) (view5 == null ? null : view5.findViewById(R.id.progressBar))).setVisibility(View.GONE);
         updateChangeVisibility();
         View view6 = this.getView();
         ((ImageView) (view6 == null ? null : view6.findViewById(R.id.buttonBack))).setOnClickListener(new CloseFragmentClickListener(this));

@@ -27,7 +27,7 @@ public final class HideProgressRunnable implements Runnable {
         // thread does not crash.
         try {
             View view = fragment.getView();
-            ((LoadingIndicatorView) (view == null ? null : view.findViewById(R.id.progressBar))).setVisibility(8);
+            ((LoadingIndicatorView) (view == null ? null : view.findViewById(R.id.progressBar))).setVisibility(View.GONE);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -20,12 +20,11 @@ public final class HideSheetProgressRunnable implements Runnable {
     @Override
     public final void run() {
         Fragment fragment = this.fragment;
-        WeatherLocationAddFragment.Companion companion = WeatherLocationAddFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A failure, such as a missing view, is printed and ignored.
         try {
             View view = fragment.getView();
-            ((LoadingIndicatorView) (view == null ? null : view.findViewById(R.id.progressBar))).setVisibility(8);
+            ((LoadingIndicatorView) (view == null ? null : view.findViewById(R.id.progressBar))).setVisibility(View.GONE);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

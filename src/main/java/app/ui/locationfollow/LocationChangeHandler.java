@@ -61,9 +61,8 @@ public final class LocationChangeHandler implements ItemActionListener {
         }
         View view3 = this.fragment.getView();
         CustomShapePagerIndicator customShapePagerIndicator2 = (CustomShapePagerIndicator) (view3 == null ? null : view3.findViewById(R.id.indicator));
-        // The indicator is hidden when there is only one page and shown from two pages on (8 is
-        // View.GONE, 0 is View.VISIBLE).
-        customShapePagerIndicator2.setVisibility(this.fragment.pageFragments.size() < 2 ? 8 : 0);
+        // The indicator is hidden when there is only one page and shown from two pages on.
+        customShapePagerIndicator2.setVisibility(this.fragment.pageFragments.size() < 2 ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -143,7 +142,7 @@ public final class LocationChangeHandler implements ItemActionListener {
                 }
                 View view3 = this.fragment.getView();
                 CustomShapePagerIndicator customShapePagerIndicator = (CustomShapePagerIndicator) (view3 == null ? null : view3.findViewById(R.id.indicator));
-                customShapePagerIndicator.setVisibility(this.fragment.pageFragments.size() < 2 ? 8 : 0);
+                customShapePagerIndicator.setVisibility(this.fragment.pageFragments.size() < 2 ? View.GONE : View.VISIBLE);
                 return;
             } else if (i3 >= size) {
                 return;

@@ -16,7 +16,6 @@ public final class RefreshAdapterRunnable implements Runnable {
     @Override
     public final void run() {
         WeatherLocationAddFragment fragment = this.fragment;
-        WeatherLocationAddFragment.Companion companion = WeatherLocationAddFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         RecyclerView.Adapter<?> adapter = fragment.adapter;
         if (adapter != null) {

@@ -20,12 +20,11 @@ public final class ReloadSheetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WeatherLocationAddFragment fragment = this.fragment;
-        WeatherLocationAddFragment.Companion companion = WeatherLocationAddFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         View view2 = fragment.getView();
-        ((TextView) (view2 == null ? null : view2.findViewById(R.id.textNotify))).setVisibility(8);
+        ((TextView) (view2 == null ? null : view2.findViewById(R.id.textNotify))).setVisibility(View.GONE);
         View view3 = fragment.getView();
-        ((LoadingIndicatorView) (view3 != null ? view3.findViewById(R.id.progressBar) : null)).setVisibility(0);
+        ((LoadingIndicatorView) (view3 != null ? view3.findViewById(R.id.progressBar) : null)).setVisibility(View.VISIBLE);
         // The reload is called only after the views are reset, so any new message or result
         // replaces this state.
         fragment.loadLocations();

@@ -25,9 +25,9 @@ public final class RetryClickListener implements View.OnClickListener {
         int defaultFlag = LocationDetailFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         View view2 = fragment.getView();
-        ((TextView) (view2 == null ? null : view2.findViewById(R.id.textNotify))).setVisibility(8);
+        ((TextView) (view2 == null ? null : view2.findViewById(R.id.textNotify))).setVisibility(View.GONE);
         View view3 = fragment.getView();
-        ((LoadingIndicatorView) (view3 != null ? view3.findViewById(R.id.progressBar) : null)).setVisibility(0);
+        ((LoadingIndicatorView) (view3 != null ? view3.findViewById(R.id.progressBar) : null)).setVisibility(View.VISIBLE);
         // The reload runs only after the notice is hidden and the spinner is shown.
         fragment.loadDetail();
     }

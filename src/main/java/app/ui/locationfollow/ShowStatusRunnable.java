@@ -24,7 +24,6 @@ public final class ShowStatusRunnable implements Runnable {
     public final void run() {
         Fragment fragment = this.fragment;
         String str = this.message;
-        WeatherLocationAddFragment.Companion companion = WeatherLocationAddFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Any failure while updating the views is printed, not thrown, so a posted task never
         // crashes the UI thread.
@@ -32,9 +31,9 @@ public final class ShowStatusRunnable implements Runnable {
             View view = fragment.getView();
             ((TextView) (view == null ? null : view.findViewById(R.id.textNotify))).setText(str);
             View view2 = fragment.getView();
-            ((TextView) (view2 == null ? null : view2.findViewById(R.id.textNotify))).setVisibility(0);
+            ((TextView) (view2 == null ? null : view2.findViewById(R.id.textNotify))).setVisibility(View.VISIBLE);
             View view3 = fragment.getView();
-            ((LoadingIndicatorView) (view3 != null ? view3.findViewById(R.id.progressBar) : null)).setVisibility(8);
+            ((LoadingIndicatorView) (view3 != null ? view3.findViewById(R.id.progressBar) : null)).setVisibility(View.GONE);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -155,7 +155,7 @@ public final class WeatherFragment extends SolarFragmentHost {
             View view8 = getView();
             ((CustomShapePagerIndicator) (view8 == null ? null : view8.findViewById(R.id.indicator))).updateIndicatorCounts(this.pageFragments.size());
             View view9 = getView();
-            ((CustomShapePagerIndicator) (view9 == null ? null : view9.findViewById(R.id.indicator))).setVisibility(this.pageFragments.size() < 2 ? 8 : 0);
+            ((CustomShapePagerIndicator) (view9 == null ? null : view9.findViewById(R.id.indicator))).setVisibility(this.pageFragments.size() < 2 ? View.GONE : View.VISIBLE);
         }
         View view10 = getView();
         ((ImageView) (view10 == null ? null : view10.findViewById(R.id.buttonBack))).setOnClickListener(new BackClickListener(this));

@@ -20,7 +20,6 @@ public final class WeatherItemActionListener implements LocationAddAdapter.OnIte
     public void onItemClick(ItemWeatherLocation itemObj, int position) {
         Intrinsics.checkNotNullParameter(itemObj, "itemObj");
         WeatherLocationAddFragment fragment = this.fragment;
-        WeatherLocationAddFragment.Companion companion = WeatherLocationAddFragment.Companion;
         // The sheet is closed first; the selection is then passed on only if a listener was
         // attached.
         fragment.dismiss();

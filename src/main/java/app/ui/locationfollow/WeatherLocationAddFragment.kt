@@ -287,6 +287,4 @@ class WeatherLocationAddFragment : BottomSheetDialogFragment() {
             ShowStatusRunnable(this, message).run()
         }
     }
-
-    companion object
 }
