@@ -73,7 +73,6 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration
                 }
                 outRect.bottom = spacing;
             } else {
-                int column = childPosition % spanCount;
                 // Items in the first row get full left spacing, and later items get spacing /
                 // spanCount; no top inset is set here.
                 if (childPosition > (spanCount - 1)) {

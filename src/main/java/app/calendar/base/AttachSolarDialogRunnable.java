@@ -23,7 +23,6 @@ public final class AttachSolarDialogRunnable implements Runnable {
         Bundle bundle = this.args;
         Fragment target = this.fragment;
         Fragment hostFragment = this.host;
-        int defaultValue = SolarFragmentHost.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(target, "$fragment");
         Intrinsics.checkNotNullParameter(hostFragment, "this$0");
         // A null bundle keeps the fragment's existing arguments.

@@ -23,7 +23,6 @@ public final class AttachSolarFragmentRunnable implements Runnable {
         Bundle bundle = this.args;
         Fragment target = this.fragment;
         Fragment hostFragment = this.host;
-        int defaultIndex = SolarPageFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(target, "$fragment");
         Intrinsics.checkNotNullParameter(hostFragment, "this$0");
         // A null bundle keeps whatever arguments the fragment already carries.

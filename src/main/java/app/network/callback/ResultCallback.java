@@ -52,7 +52,6 @@ public final class ResultCallback implements Callback {
     public void onFailure(Call call, IOException e) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(e, "e");
-        String message = Intrinsics.stringPlus("url = ", this.url);
 
         e.printStackTrace();
         HttpRequester.ResponseCallback callback = this.listener;

@@ -21,7 +21,6 @@ public final class AddLocationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WeatherFragment fragment = this.fragment;
-        int initialIndex = WeatherFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         FollowLocationFragment followLocationFragment = new FollowLocationFragment();
         Bundle bundle = new Bundle();

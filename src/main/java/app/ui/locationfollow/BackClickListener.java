@@ -20,7 +20,6 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
-        int initialIndex = WeatherFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         int backStackCount = fragment.requireActivity().getSupportFragmentManager().getBackStackEntryCount();
         FragmentActivity activity = fragment.requireActivity();

@@ -21,7 +21,6 @@ public final class HideProgressRunnable implements Runnable {
     @Override
     public final void run() {
         LocationDetailFragment fragment = this.fragment;
-        int defaultFlag = LocationDetailFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Any failure, such as a missing progress view, is printed and swallowed so the posting
         // thread does not crash.

@@ -38,10 +38,6 @@ class LocationDetailFragment : SolarFragmentHost() {
      */
     var callback: LocationChosenCallback? = null
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     fun interface LocationChosenCallback {
         fun onLocationChosen(key: String, name: String)
     }

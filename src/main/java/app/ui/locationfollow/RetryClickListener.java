@@ -22,7 +22,6 @@ public final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LocationDetailFragment fragment = this.fragment;
-        int defaultFlag = LocationDetailFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         View view2 = fragment.getView();
         ((TextView) (view2 == null ? null : view2.findViewById(R.id.textNotify))).setVisibility(View.GONE);

@@ -24,7 +24,6 @@ public final class ShowMessageRunnable implements Runnable {
     public final void run() {
         LocationDetailFragment fragment = this.fragment;
         String str = this.message;
-        int defaultFlag = LocationDetailFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A failure while updating the views, such as a missing view, is printed and swallowed so
         // the caller is not interrupted.

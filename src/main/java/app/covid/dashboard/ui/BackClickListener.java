@@ -17,7 +17,6 @@ public final class BackClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		Fragment fragment = this.fragment;
-		int defaultPosition = CovidFragment.DEFAULT_POSITION;
 		fragment.requireActivity().getSupportFragmentManager().popBackStack();
 	}
 }

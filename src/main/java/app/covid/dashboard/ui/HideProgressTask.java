@@ -19,7 +19,6 @@ public final class HideProgressTask implements Runnable {
 	@Override
 	public final void run() {
 		CovidFragment fragment = this.fragment;
-		int defaultPosition = CovidFragment.DEFAULT_POSITION;
 		
 		try {
 			View rootView = fragment.getView();

@@ -13,7 +13,6 @@ public final class ReloadTask implements Runnable {
 	@Override
 	public final void run() {
 		CovidFragment fragment = this.fragment;
-		int defaultPosition = CovidFragment.DEFAULT_POSITION;
 		fragment.loadCovidData();
 	}
 }

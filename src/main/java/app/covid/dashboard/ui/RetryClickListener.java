@@ -20,7 +20,6 @@ public final class RetryClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		CovidFragment fragment = this.fragment;
-		int defaultPosition = CovidFragment.DEFAULT_POSITION;
 		
 		
 		View rootView = fragment.getView();

@@ -22,7 +22,6 @@ public final class ShowNotifyTask implements Runnable {
 	public final void run() {
 		CovidFragment fragment = this.fragment;
 		String message = this.message;
-		int defaultPosition = CovidFragment.DEFAULT_POSITION;
 		
 		// Any failure here, such as the view being gone after the fragment is destroyed, is
 		// printed and otherwise ignored.
