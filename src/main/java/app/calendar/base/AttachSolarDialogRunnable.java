@@ -24,7 +24,6 @@ public final class AttachSolarDialogRunnable implements Runnable {
         Fragment target = this.fragment;
         Fragment hostFragment = this.host;
         Intrinsics.checkNotNullParameter(target, "$fragment");
-        Intrinsics.checkNotNullParameter(hostFragment, "this$0");
         // A null bundle keeps the fragment's existing arguments.
         if (bundle != null) {
             ((BottomSheetDialogFragment) target).setArguments(bundle);

@@ -24,7 +24,6 @@ public final class AttachSolarFragmentRunnable implements Runnable {
         Fragment target = this.fragment;
         Fragment hostFragment = this.host;
         Intrinsics.checkNotNullParameter(target, "$fragment");
-        Intrinsics.checkNotNullParameter(hostFragment, "this$0");
         // A null bundle keeps whatever arguments the fragment already carries.
         if (bundle != null) {
             ((BottomSheetDialogFragment) target).setArguments(bundle);

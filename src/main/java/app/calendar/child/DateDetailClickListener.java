@@ -16,7 +16,6 @@ public final class DateDetailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChildDateFragment calendarDetailFragment = this.owner;
-        Intrinsics.checkNotNullParameter(calendarDetailFragment, "this$0");
         // Order is day, month, year; the detail fragment reads the "data" array in that order.
         int[] solarDate = {calendarDetailFragment.getItem().date, calendarDetailFragment.getItem().month, calendarDetailFragment.getItem().year};
         Intrinsics.checkNotNullParameter(solarDate, "solarArr");

@@ -5,7 +5,6 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.CalendarPageAdapter;
 import app.data.model.CalendarDate;
 import app.data.model.Idiom;
 
@@ -27,7 +26,6 @@ public final class LoadMoreItemsRunnable implements Runnable {
     public final void run() {
         CalendarChildFragment calendarChildFragment = this.fragment;
         int position = this.position;
-        Intrinsics.checkNotNullParameter(calendarChildFragment, "this$0");
         // Does nothing once the fragment is removed, since this runs after a delay.
         if (!calendarChildFragment.isDetached()) {
             // Near the start, prepend items; near the end, append them
@@ -41,8 +39,6 @@ public final class LoadMoreItemsRunnable implements Runnable {
             } else {
                 insertIndex = calendarChildFragment.items.size();
             }
-            String str = "START ADD position = " + position + ", size = " + calendarChildFragment.items.size();
-            Intrinsics.checkNotNullParameter(str, "msg");
             int added = 0;
             do {
                 added++;
@@ -98,11 +94,6 @@ public final class LoadMoreItemsRunnable implements Runnable {
             // appending.
             int rangeStart = insertIndex != 0 ? calendarChildFragment.items.size() - 5 : 0;
             adapter.notifyItemRangeInserted(rangeStart, 5);
-            int size = calendarChildFragment.items.size();
-            CalendarPageAdapter viewPagerAdapter = calendarChildFragment.pagerAdapter;
-            Intrinsics.checkNotNull(viewPagerAdapter);
-            String str2 = "END ADD position = " + position + ", size = " + size + ", viewPagerAdapter = " + viewPagerAdapter.getItemCount();
-            Intrinsics.checkNotNullParameter(str2, "msg");
             // Logs the pager position 1.5 s later, after the insert has been applied.
             new Handler(Looper.getMainLooper()).postDelayed(new LogCurrentItemRunnable(calendarChildFragment), 1500L);
         }

@@ -17,7 +17,6 @@ public final class LogCurrentItemRunnable implements Runnable {
     @Override
     public final void run() {
         Fragment host = this.fragment;
-        Intrinsics.checkNotNullParameter(host, "this$0");
         View view = host.getView();
         // Skipped once the view is gone; the message is only built, never output.
         if (view == null) return;

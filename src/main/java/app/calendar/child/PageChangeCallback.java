@@ -5,9 +5,7 @@ import android.os.Looper;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import java.util.Objects;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to page selection by scheduling a load-more check.
@@ -21,10 +19,7 @@ public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public void onPageSelected(int position) {
-        String message = Intrinsics.stringPlus("position = ", position);
-        Intrinsics.checkNotNullParameter(message, "msg");
         CalendarChildFragment calendarChildFragment = this.fragment;
-        Objects.requireNonNull(calendarChildFragment);
         // A new check is queued for every selection, 300 ms later, with the position seen at that
         // moment.
         new Handler(Looper.getMainLooper()).postDelayed(new LoadMoreItemsRunnable(calendarChildFragment, position), 300L);

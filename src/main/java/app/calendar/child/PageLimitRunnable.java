@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.fragment.app.Fragment;
-import kotlin.jvm.internal.Intrinsics;
 import vn.telvazo.calendar.R;
 
 public final class PageLimitRunnable implements Runnable {
@@ -14,7 +13,6 @@ public final class PageLimitRunnable implements Runnable {
     @Override
     public final void run() {
         Fragment host = this.fragment;
-        Intrinsics.checkNotNullParameter(host, "this$0");
         // Skipped once the fragment is removed, since it runs 2 s after setup.
         if (host.getView() != null) {
             View view = host.getView();

@@ -24,7 +24,6 @@ public final class SetupPagerRunnable implements Runnable {
     @Override
     public final void run() {
         CalendarChildFragment calendarChildFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(calendarChildFragment, "this$0");
         // Runs 700 ms after loading, so the user may have left the screen by then.
         if (calendarChildFragment.getView() == null) return;
         FragmentActivity activity = calendarChildFragment.requireActivity();

@@ -3,7 +3,6 @@ package app.ui.locationfollow;
 import android.os.Bundle;
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import app.calendar.base.SolarFragmentHost;
 
@@ -21,7 +20,6 @@ public final class AddLocationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WeatherFragment fragment = this.fragment;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         FollowLocationFragment followLocationFragment = new FollowLocationFragment();
         Bundle bundle = new Bundle();
         // TYPE is passed as null.

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.calendar.base.SolarPageFragment;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the add-location sheet from the followed-locations screen.
@@ -19,7 +18,6 @@ public final class AddSheetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FollowLocationFragment fragment = this.fragment;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         WeatherLocationAddFragment weatherLocationAddFragment = new WeatherLocationAddFragment();
         Bundle bundle = new Bundle();
         bundle.putString("TYPE", null);

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back button on the weather screen.
@@ -20,7 +19,6 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         int backStackCount = fragment.requireActivity().getSupportFragmentManager().getBackStackEntryCount();
         FragmentActivity activity = fragment.requireActivity();
         // Pop the back stack if possible, otherwise close the activity

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import vn.telvazo.calendar.R;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles edit mode on the followed-locations screen.
@@ -19,7 +18,6 @@ public final class ChangeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FollowLocationFragment fragment = this.fragment;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Enter edit mode while the button reads "change", leave it otherwise
         if (fragment.updateChangeVisibility()) {
             View view2 = fragment.getView();

@@ -1,7 +1,6 @@
 package app.ui.locationfollow;
 
 import android.view.View;
-import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
@@ -17,7 +16,6 @@ public final class DismissSheetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BottomSheetDialogFragment fragment = this.fragment;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.dismiss();
     }
 }

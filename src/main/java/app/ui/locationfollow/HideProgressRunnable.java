@@ -2,7 +2,6 @@ package app.ui.locationfollow;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import vn.telvazo.calendar.R;
 import vn.telvazo.calendar.loadingIndicator.LoadingIndicatorView;
@@ -21,7 +20,6 @@ public final class HideProgressRunnable implements Runnable {
     @Override
     public final void run() {
         LocationDetailFragment fragment = this.fragment;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Any failure, such as a missing progress view, is printed and swallowed so the posting
         // thread does not crash.
         try {

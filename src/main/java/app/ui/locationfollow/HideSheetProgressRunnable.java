@@ -4,7 +4,6 @@ import android.view.View;
 
 import vn.telvazo.calendar.R;
 import vn.telvazo.calendar.loadingIndicator.LoadingIndicatorView;
-import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -20,7 +19,6 @@ public final class HideSheetProgressRunnable implements Runnable {
     @Override
     public final void run() {
         Fragment fragment = this.fragment;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A failure, such as a missing view, is printed and ignored.
         try {
             View view = fragment.getView();

@@ -90,7 +90,6 @@ public final class LocationChangeHandler implements ItemActionListener {
                     }
                     i2 = i3;
                 }
-                Intrinsics.checkNotNullParameter("onSelected", "msg");
                 view = this.fragment.getView();
                 ((ViewPager2) (view == null ? null : view.findViewById(R.id.viewPager))).setCurrentItem(i2, false);
                 View view3 = this.fragment.getView();
@@ -124,8 +123,6 @@ public final class LocationChangeHandler implements ItemActionListener {
             ItemWeatherLocation item = arrayList2.get(i);
             Intrinsics.checkNotNullExpressionValue(item, "locationList!![i]");
             ItemWeatherLocation item2 = item;
-            Intrinsics.checkNotNullParameter(Intrinsics.stringPlus("onRemove for_", i), "msg");
-            Intrinsics.checkNotNullParameter(Intrinsics.stringPlus("item = ", item2.name), "msg");
             if (StringsKt.equals(item2.key, itemObj.key, false)) {
                 ArrayList<ItemWeatherLocation> arrayList3 = this.fragment.locations;
                 Intrinsics.checkNotNull(arrayList3);

@@ -95,7 +95,6 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     @Override
     public void onPageSelected(int position) {
         View view;
-        Intrinsics.checkNotNullParameter(Intrinsics.stringPlus("pos = ", position), "msg");
         WeatherFragment weatherFragment = this.fragment;
         ArrayList<ItemWeatherLocation> arrayList = weatherFragment.locations;
         Intrinsics.checkNotNull(arrayList);

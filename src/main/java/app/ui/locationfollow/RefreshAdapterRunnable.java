@@ -1,7 +1,6 @@
 package app.ui.locationfollow;
 
 import androidx.recyclerview.widget.RecyclerView;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tells the add sheet's adapter to redraw; does nothing if the adapter has not been created yet.
@@ -16,7 +15,6 @@ public final class RefreshAdapterRunnable implements Runnable {
     @Override
     public final void run() {
         WeatherLocationAddFragment fragment = this.fragment;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         RecyclerView.Adapter<?> adapter = fragment.adapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();

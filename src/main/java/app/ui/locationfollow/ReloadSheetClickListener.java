@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import vn.telvazo.calendar.R;
 import vn.telvazo.calendar.loadingIndicator.LoadingIndicatorView;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retry in the add sheet: hides the notice text, shows the spinner, then reloads the locations.
@@ -20,7 +19,6 @@ public final class ReloadSheetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WeatherLocationAddFragment fragment = this.fragment;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         View view2 = fragment.getView();
         ((TextView) (view2 == null ? null : view2.findViewById(R.id.textNotify))).setVisibility(View.GONE);
         View view3 = fragment.getView();

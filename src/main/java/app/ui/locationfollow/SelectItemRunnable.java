@@ -22,7 +22,6 @@ public final class SelectItemRunnable implements Runnable {
     public final void run() {
         WeatherFragment fragment = this.fragment;
         int position = this.position;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ArrayList<ItemWeatherLocation> arrayList = fragment.locations;
         // The locations list must be non-null and the position within range, or this throws.
         Intrinsics.checkNotNull(arrayList);

@@ -34,7 +34,6 @@ public final class SetupFollowListRunnable implements Runnable {
         FollowLocationFragment fragment = this.fragment;
         SpacingItemDecoration spacingItemDecoration = this.itemDecoration;
         StaggeredGridLayoutManager staggeredGridLayoutManager = this.layoutManager;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(spacingItemDecoration, "$itemDecoration");
         Intrinsics.checkNotNullParameter(staggeredGridLayoutManager, "$layoutManager");
         Context context = fragment.requireContext();

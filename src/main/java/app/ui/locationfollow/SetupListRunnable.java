@@ -33,7 +33,6 @@ public final class SetupListRunnable implements Runnable {
         LocationDetailFragment fragment = this.fragment;
         WeatherInfo weatherInfo = this.itemObj;
         StaggeredGridLayoutManager staggeredGridLayoutManager = this.layoutManager;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(weatherInfo, "$itemObj");
         Intrinsics.checkNotNullParameter(staggeredGridLayoutManager, "$layoutManager");
         // Needs an attached context; the adapter is built from it and the given weather data.

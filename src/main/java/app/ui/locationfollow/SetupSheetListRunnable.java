@@ -30,7 +30,6 @@ public final class SetupSheetListRunnable implements Runnable {
     public final void run() {
         WeatherLocationAddFragment fragment = this.fragment;
         StaggeredGridLayoutManager staggeredGridLayoutManager = this.layoutManager;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(staggeredGridLayoutManager, "$layoutManager");
         Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");

@@ -3,7 +3,6 @@ package app.ui.locationfollow;
 import android.view.View;
 import android.widget.TextView;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import vn.telvazo.calendar.R;
 import vn.telvazo.calendar.loadingIndicator.LoadingIndicatorView;
@@ -24,7 +23,6 @@ public final class ShowMessageRunnable implements Runnable {
     public final void run() {
         LocationDetailFragment fragment = this.fragment;
         String str = this.message;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A failure while updating the views, such as a missing view, is printed and swallowed so
         // the caller is not interrupted.
         try {

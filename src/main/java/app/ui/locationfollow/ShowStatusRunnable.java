@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import vn.telvazo.calendar.R;
 import vn.telvazo.calendar.loadingIndicator.LoadingIndicatorView;
-import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -24,7 +23,6 @@ public final class ShowStatusRunnable implements Runnable {
     public final void run() {
         Fragment fragment = this.fragment;
         String str = this.message;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Any failure while updating the views is printed, not thrown, so a posted task never
         // crashes the UI thread.
         try {

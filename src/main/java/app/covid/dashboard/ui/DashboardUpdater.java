@@ -34,7 +34,6 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Ref;
-import kotlin.text.StringsKt;
 
 import vn.telvazo.calendar.R;
 
