@@ -20,8 +20,8 @@ public final class ChangeClickListener implements View.OnClickListener {
         FollowLocationFragment fragment = this.fragment;
         // Enter edit mode while the button reads "change", leave it otherwise
         if (fragment.updateChangeVisibility()) {
-            View view2 = fragment.getView();
-            fragment.updateChangeMode(((TextView) (view2 == null ? null : view2.findViewById(R.id.buttonChange))).getText().toString().equals(fragment.getString(R.string.change)));
+            View root = fragment.getView();
+            fragment.updateChangeMode(((TextView) (root == null ? null : root.findViewById(R.id.buttonChange))).getText().toString().equals(fragment.getString(R.string.change)));
         }
     }
 }

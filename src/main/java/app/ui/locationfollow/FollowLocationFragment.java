@@ -42,36 +42,36 @@ public final class FollowLocationFragment extends SolarPageFragment {
     public ItemActionListener listener;
 
     // Switches the list between edit and normal mode and updates the button label
-    public final void updateChangeMode(boolean z) {
-        View view = null;
-        if (z) {
-            LocationFollowAdapter locationFollowAdapter = this.locationAdapter;
-            if (locationFollowAdapter != null) {
-                locationFollowAdapter.changeMode = true;
+    public final void updateChangeMode(boolean editMode) {
+        View buttonChange = null;
+        if (editMode) {
+            LocationFollowAdapter adapter = this.locationAdapter;
+            if (adapter != null) {
+                adapter.changeMode = true;
             }
-            if (locationFollowAdapter != null) {
+            if (adapter != null) {
                 // The adapter is told to redraw so every row picks up the new mode.
-                locationFollowAdapter.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
             }
-            View view2 = this.getView();
-            if (view2 != null) {
-                view = view2.findViewById(R.id.buttonChange);
+            View root = this.getView();
+            if (root != null) {
+                buttonChange = root.findViewById(R.id.buttonChange);
             }
-            ((TextView) view).setText(getString(R.string.done));
+            ((TextView) buttonChange).setText(getString(R.string.done));
             return;
         }
-        LocationFollowAdapter locationFollowAdapter2 = this.locationAdapter;
-        if (locationFollowAdapter2 != null) {
-            locationFollowAdapter2.changeMode = false;
+        LocationFollowAdapter adapter = this.locationAdapter;
+        if (adapter != null) {
+            adapter.changeMode = false;
         }
-        if (locationFollowAdapter2 != null) {
-            locationFollowAdapter2.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
-        View view3 = this.getView();
-        if (view3 != null) {
-            view = view3.findViewById(R.id.buttonChange);
+        View root = this.getView();
+        if (root != null) {
+            buttonChange = root.findViewById(R.id.buttonChange);
         }
-        ((TextView) view).setText(getString(R.string.change));
+        ((TextView) buttonChange).setText(getString(R.string.change));
     }
 
     /**
@@ -80,12 +80,12 @@ public final class FollowLocationFragment extends SolarPageFragment {
      */
     public final boolean updateChangeVisibility() {
         if (this.items.size() > 1) {
-            View view = this.getView();
-            ((TextView) (view == null ? null : view.findViewById(R.id.buttonChange))).setVisibility(View.VISIBLE);
+            View root = this.getView();
+            ((TextView) (root == null ? null : root.findViewById(R.id.buttonChange))).setVisibility(View.VISIBLE);
             return true;
         }
-        View view2 = this.getView();
-        ((TextView) (view2 != null ? view2.findViewById(R.id.buttonChange) : null)).setVisibility(View.GONE);
+        View root = this.getView();
+        ((TextView) (root != null ? root.findViewById(R.id.buttonChange) : null)).setVisibility(View.GONE);
         return false;
     }
 
@@ -109,8 +109,8 @@ public final class FollowLocationFragment extends SolarPageFragment {
         }
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        View view2 = this.getView();
-        View buttonAdd = view2 == null ? null : view2.findViewById(R.id.buttonAdd);
+        View root = this.getView();
+        View buttonAdd = root == null ? null : root.findViewById(R.id.buttonAdd);
         Intrinsics.checkNotNullExpressionValue(buttonAdd, "buttonAdd");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(buttonAdd, "view");
@@ -118,9 +118,9 @@ public final class FollowLocationFragment extends SolarPageFragment {
         // outline.
         Ref.IntRef radius = new Ref.IntRef();
         int cornerDimen = R.dimen.dimen_20;
-        Integer num = Integer.valueOf(cornerDimen);
+        Integer givenDimen = Integer.valueOf(cornerDimen);
         // Falls back to dimen_7 when no corner size is given
-        radius.element = num != null ? num.intValue() : R.dimen.dimen_7;
+        radius.element = givenDimen != null ? givenDimen.intValue() : R.dimen.dimen_7;
         radius.element = context.getResources().getDimensionPixelSize(radius.element);
         buttonAdd.setOutlineProvider(new CornerOutlineProvider(radius.element));
         buttonAdd.setClipToOutline(true);
@@ -139,23 +139,23 @@ public final class FollowLocationFragment extends SolarPageFragment {
             SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(dimensionPixelSize, 1);
             // One column, vertical orientation.
             StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, 1);
-            View view3 = this.getView();
-            ((RecyclerView) (view3 == null ? null : view3.findViewById(R.id.recyclerView))).setHasFixedSize(false);
-            View view4 = this.getView();
-            ((RecyclerView) (view4 == null ? null : view4.findViewById(R.id.recyclerView))).setItemAnimator(new DefaultItemAnimator());
+            View sizeRoot = this.getView();
+            ((RecyclerView) (sizeRoot == null ? null : sizeRoot.findViewById(R.id.recyclerView))).setHasFixedSize(false);
+            View animatorRoot = this.getView();
+            ((RecyclerView) (animatorRoot == null ? null : animatorRoot.findViewById(R.id.recyclerView))).setItemAnimator(new DefaultItemAnimator());
             // The adapter and decoration are attached in a posted task on the UI thread.
             requireActivity().runOnUiThread(new SetupFollowListRunnable(this, spacingItemDecoration, staggeredGridLayoutManager));
         }
         // The spinner is hidden whether or not any locations were loaded.
-        View view5 = this.getView();
-        ((LoadingIndicatorView) (view5 == null ? null : view5.findViewById(R.id.progressBar))).setVisibility(View.GONE);
+        View progressRoot = this.getView();
+        ((LoadingIndicatorView) (progressRoot == null ? null : progressRoot.findViewById(R.id.progressBar))).setVisibility(View.GONE);
         updateChangeVisibility();
-        View view6 = this.getView();
-        ((ImageView) (view6 == null ? null : view6.findViewById(R.id.buttonBack))).setOnClickListener(new CloseFragmentClickListener(this));
-        View view7 = this.getView();
-        ((TextView) (view7 == null ? null : view7.findViewById(R.id.buttonChange))).setOnClickListener(new ChangeClickListener(this));
-        View view8 = this.getView();
-        ((TextView) (view8 != null ? view8.findViewById(R.id.buttonAdd) : null)).setOnClickListener(new AddSheetClickListener(this));
+        View backRoot = this.getView();
+        ((ImageView) (backRoot == null ? null : backRoot.findViewById(R.id.buttonBack))).setOnClickListener(new CloseFragmentClickListener(this));
+        View changeRoot = this.getView();
+        ((TextView) (changeRoot == null ? null : changeRoot.findViewById(R.id.buttonChange))).setOnClickListener(new ChangeClickListener(this));
+        View addRoot = this.getView();
+        ((TextView) (addRoot != null ? addRoot.findViewById(R.id.buttonAdd) : null)).setOnClickListener(new AddSheetClickListener(this));
     }
 
     @Override

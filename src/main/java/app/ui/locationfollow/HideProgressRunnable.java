@@ -25,8 +25,8 @@ public final class HideProgressRunnable implements Runnable {
         try {
             View view = fragment.getView();
             ((LoadingIndicatorView) (view == null ? null : view.findViewById(R.id.progressBar))).setVisibility(View.GONE);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -23,8 +23,8 @@ public final class HideSheetProgressRunnable implements Runnable {
         try {
             View view = fragment.getView();
             ((LoadingIndicatorView) (view == null ? null : view.findViewById(R.id.progressBar))).setVisibility(View.GONE);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -24,8 +24,8 @@ public final class HighlighterViewFactory extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((FrameLayout) obj, "it");
+    public Object invoke(Object parent) {
+        Intrinsics.checkNotNullParameter((FrameLayout) parent, "it");
         View view = new View(this.fragment.requireContext());
         view.setLayoutParams(new FrameLayout.LayoutParams(WeatherFragment.getDimenPixelSize(this.fragment, R.dimen.dimen_13), WeatherFragment.getDimenPixelSize(this.fragment, R.dimen.dimen_3)));
         view.setBackgroundColor(ContextCompat.getColor(this.fragment.requireContext(), R.color.white));

@@ -31,7 +31,7 @@ public final class LocationChangeHandler implements ItemActionListener {
 
     @Override
     public void onItemSelected(ItemWeatherLocation itemObj) {
-        View view;
+        View root;
         Intrinsics.checkNotNullParameter(itemObj, "itemObj");
         ArrayList<ItemWeatherLocation> locations = this.fragment.locations;
         if (locations != null) {
@@ -45,55 +45,55 @@ public final class LocationChangeHandler implements ItemActionListener {
         Bundle bundle = new Bundle();
         bundle.putParcelable("data", itemObj);
         // The detail page reads its location from the "data" argument. Unlike the pages built in
-        // e0, it gets no LocationNameListener, so name updates from this page are not handled.
+        // onViewCreated, it gets no LocationNameListener, so name updates from this page are not handled.
         detailFragment.setArguments(bundle);
         pageFragments.add(detailFragment);
-        view = this.fragment.getView();
-        CustomShapePagerIndicator customShapePagerIndicator = (CustomShapePagerIndicator) (view == null ? null : view.findViewById(R.id.indicator));
+        root = this.fragment.getView();
+        CustomShapePagerIndicator indicator = (CustomShapePagerIndicator) (root == null ? null : root.findViewById(R.id.indicator));
         int size = this.fragment.pageFragments.size();
         // The indicator is rebuilt for the new page count before the adapter is told, so the dot
         // count already matches when the pager redraws.
-        customShapePagerIndicator.updateIndicatorCounts(size);
+        indicator.updateIndicatorCounts(size);
         RecyclerView.Adapter<?> pagerAdapter = this.fragment.pagerAdapter;
         if (pagerAdapter != null) {
             // tell the pager that its pages changed
             pagerAdapter.notifyDataSetChanged();
         }
-        View view3 = this.fragment.getView();
-        CustomShapePagerIndicator customShapePagerIndicator2 = (CustomShapePagerIndicator) (view3 == null ? null : view3.findViewById(R.id.indicator));
+        View visibilityRoot = this.fragment.getView();
+        CustomShapePagerIndicator visibilityIndicator = (CustomShapePagerIndicator) (visibilityRoot == null ? null : visibilityRoot.findViewById(R.id.indicator));
         // The indicator is hidden when there is only one page and shown from two pages on.
-        customShapePagerIndicator2.setVisibility(this.fragment.pageFragments.size() < 2 ? View.GONE : View.VISIBLE);
+        visibilityIndicator.setVisibility(this.fragment.pageFragments.size() < 2 ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public void onItemUpdated(ItemWeatherLocation item) {
-        View view;
+        View pagerRoot;
         Intrinsics.checkNotNullParameter(item, "itemObj");
         if (this.fragment.locations != null) {
-            ArrayList<ItemWeatherLocation> arrayList = this.fragment.locations;
-            Intrinsics.checkNotNull(arrayList);
-            int size = arrayList.size();
+            ArrayList<ItemWeatherLocation> locations = this.fragment.locations;
+            Intrinsics.checkNotNull(locations);
+            int size = locations.size();
             if (size > 0) {
-                int i2 = 0;
+                int i = 0;
                 // This is a linear search for the first location whose key matches. If no key
                 // matches, the method returns without moving the pager.
                 while (true) {
-                    int i3 = i2 + 1;
-                    String str = item.key;
-                    ArrayList<ItemWeatherLocation> arrayList2 = this.fragment.locations;
-                    Intrinsics.checkNotNull(arrayList2);
-                    if (StringsKt.equals(str, arrayList2.get(i2).key, false)) {
+                    int next = i + 1;
+                    String key = item.key;
+                    ArrayList<ItemWeatherLocation> lookupList = this.fragment.locations;
+                    Intrinsics.checkNotNull(lookupList);
+                    if (StringsKt.equals(key, lookupList.get(i).key, false)) {
                         break;
                     }
-                    if (i3 >= size) {
+                    if (next >= size) {
                         return;
                     }
-                    i2 = i3;
+                    i = next;
                 }
-                view = this.fragment.getView();
-                ((ViewPager2) (view == null ? null : view.findViewById(R.id.viewPager))).setCurrentItem(i2, false);
-                View view3 = this.fragment.getView();
-                ((CustomShapePagerIndicator) (view3 == null ? null : view3.findViewById(R.id.indicator))).updateIndicatorCounts(this.fragment.pageFragments.size());
+                pagerRoot = this.fragment.getView();
+                ((ViewPager2) (pagerRoot == null ? null : pagerRoot.findViewById(R.id.viewPager))).setCurrentItem(i, false);
+                View indicatorRoot = this.fragment.getView();
+                ((CustomShapePagerIndicator) (indicatorRoot == null ? null : indicatorRoot.findViewById(R.id.indicator))).updateIndicatorCounts(this.fragment.pageFragments.size());
             }
         }
     }
@@ -104,47 +104,46 @@ public final class LocationChangeHandler implements ItemActionListener {
      */
     @Override
     public void onItemRemoved(ItemWeatherLocation itemObj) {
-        View view;
+        View root;
         Intrinsics.checkNotNullParameter(itemObj, "itemObj");
         if (this.fragment.locations == null) {
             return;
         }
-        ArrayList<ItemWeatherLocation> arrayList = this.fragment.locations;
-        Intrinsics.checkNotNull(arrayList);
-        int size = arrayList.size();
+        ArrayList<ItemWeatherLocation> locations = this.fragment.locations;
+        Intrinsics.checkNotNull(locations);
+        int size = locations.size();
         if (size <= 0) {
             return;
         }
         int i = 0;
         while (true) {
-            int i3 = i + 1;
-            ArrayList<ItemWeatherLocation> arrayList2 = this.fragment.locations;
-            Intrinsics.checkNotNull(arrayList2);
-            ItemWeatherLocation item = arrayList2.get(i);
+            int next = i + 1;
+            ArrayList<ItemWeatherLocation> lookupList = this.fragment.locations;
+            Intrinsics.checkNotNull(lookupList);
+            ItemWeatherLocation item = lookupList.get(i);
             Intrinsics.checkNotNullExpressionValue(item, "locationList!![i]");
-            ItemWeatherLocation item2 = item;
-            if (StringsKt.equals(item2.key, itemObj.key, false)) {
-                ArrayList<ItemWeatherLocation> arrayList3 = this.fragment.locations;
-                Intrinsics.checkNotNull(arrayList3);
+            if (StringsKt.equals(item.key, itemObj.key, false)) {
+                ArrayList<ItemWeatherLocation> removalList = this.fragment.locations;
+                Intrinsics.checkNotNull(removalList);
                 // The location is removed by object but the page by index i. Both must refer to
                 // the same position, so the order of the two lists matters.
-                arrayList3.remove(item2);
+                removalList.remove(item);
                 this.fragment.pageFragments.remove(i);
-                view = this.fragment.getView();
-                ((CustomShapePagerIndicator) (view == null ? null : view.findViewById(R.id.indicator))).updateIndicatorCounts(this.fragment.pageFragments.size());
+                root = this.fragment.getView();
+                ((CustomShapePagerIndicator) (root == null ? null : root.findViewById(R.id.indicator))).updateIndicatorCounts(this.fragment.pageFragments.size());
                 RecyclerView.Adapter<?> pagerAdapter = this.fragment.pagerAdapter;
                 if (pagerAdapter != null) {
                     // tell the pager that its pages changed
                     pagerAdapter.notifyDataSetChanged();
                 }
-                View view3 = this.fragment.getView();
-                CustomShapePagerIndicator customShapePagerIndicator = (CustomShapePagerIndicator) (view3 == null ? null : view3.findViewById(R.id.indicator));
-                customShapePagerIndicator.setVisibility(this.fragment.pageFragments.size() < 2 ? View.GONE : View.VISIBLE);
+                View visibilityRoot = this.fragment.getView();
+                CustomShapePagerIndicator indicator = (CustomShapePagerIndicator) (visibilityRoot == null ? null : visibilityRoot.findViewById(R.id.indicator));
+                indicator.setVisibility(this.fragment.pageFragments.size() < 2 ? View.GONE : View.VISIBLE);
                 return;
-            } else if (i3 >= size) {
+            } else if (next >= size) {
                 return;
             } else {
-                i = i3;
+                i = next;
             }
         }
     }

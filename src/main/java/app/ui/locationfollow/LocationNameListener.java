@@ -35,29 +35,28 @@ public final class LocationNameListener implements LocationDetailFragment.Locati
         if (weatherFragment.isDetached()) {
             return;
         }
-        ArrayList<ItemWeatherLocation> arrayList = weatherFragment.locations;
-        Intrinsics.checkNotNull(arrayList);
+        ArrayList<ItemWeatherLocation> locations = weatherFragment.locations;
+        Intrinsics.checkNotNull(locations);
         // Only the first location whose key matches is updated, and the method returns right after
         // it.
-        for (ItemWeatherLocation item : arrayList) {
+        for (ItemWeatherLocation item : locations) {
             if (Intrinsics.areEqual(item.key, key)) {
                 if (TextUtils.isEmpty(item.name)) {
                     item.name = name;
-                    WeatherFragment weatherFragment2 = this.fragment;
-                    Context context = weatherFragment2.requireContext();
+                    Context context = weatherFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                    ArrayList<ItemWeatherLocation> arrayList2 = this.fragment.locations;
+                    ArrayList<ItemWeatherLocation> locationsToSave = this.fragment.locations;
                     Intrinsics.checkNotNullParameter(context, "context");
                     // saved as comma-separated "key_name" entries
                     StringBuilder sb = new StringBuilder();
-                    if (arrayList2 != null && !arrayList2.isEmpty()) {
-                        ArrayList arrayList3 = new ArrayList();
-                        for (ItemWeatherLocation weatherLocation : arrayList2) {
+                    if (locationsToSave != null && !locationsToSave.isEmpty()) {
+                        ArrayList entries = new ArrayList();
+                        for (ItemWeatherLocation weatherLocation : locationsToSave) {
                             // For example, key "hanoi" with name "Hà Nội" is saved as "hanoi_Hà
                             // Nội". A null name is appended as the text "null".
-                            arrayList3.add(Intrinsics.stringPlus(weatherLocation.key, "_") + weatherLocation.name);
+                            entries.add(Intrinsics.stringPlus(weatherLocation.key, "_") + weatherLocation.name);
                         }
-                        String join = TextUtils.join(",", arrayList3);
+                        String join = TextUtils.join(",", entries);
                         Intrinsics.checkNotNullExpressionValue(join, "join(\",\", listStr)");
                         sb.append(join);
                     }
@@ -69,12 +68,11 @@ public final class LocationNameListener implements LocationDetailFragment.Locati
                     // here.
                     item.name = name;
                 }
-                WeatherFragment weatherFragment3 = this.fragment;
-                View view = weatherFragment3.getView();
+                View view = weatherFragment.getView();
                 int currentItem = ((ViewPager2) (view == null ? null : view.findViewById(R.id.viewPager))).getCurrentItem();
                 // Re-selects the current page on the UI thread so the title and indicator pick up
                 // the new name.
-                weatherFragment3.requireActivity().runOnUiThread(new SelectItemRunnable(weatherFragment3, currentItem));
+                weatherFragment.requireActivity().runOnUiThread(new SelectItemRunnable(weatherFragment, currentItem));
                 return;
             }
         }

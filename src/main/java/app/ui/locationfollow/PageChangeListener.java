@@ -29,59 +29,59 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         float secondX = 0.0f;
         View root = this.fragment.getView();
-        CustomShapePagerIndicator customShapePagerIndicator = (CustomShapePagerIndicator) (root == null ? null : root.findViewById(R.id.indicator));
+        CustomShapePagerIndicator indicator = (CustomShapePagerIndicator) (root == null ? null : root.findViewById(R.id.indicator));
         // When the offset is zero the pager is at rest, so the highlighter snaps to the x position
         // of the current dot.
         if (positionOffset == 0.0f) {
-            LinearLayout linearLayout = customShapePagerIndicator.llUnselectedIndicators;
-            if (linearLayout == null) {
+            LinearLayout dots = indicator.llUnselectedIndicators;
+            if (dots == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("llUnselectedIndicators");
                 throw null;
             }
-            View dot = linearLayout.getChildAt(position);
+            View dot = dots.getChildAt(position);
             if (dot != null) {
                 float childX = dot.getX();
-                View highlighter = customShapePagerIndicator.highlighterView;
+                View highlighter = indicator.highlighterView;
                 if (highlighter != null) {
                     highlighter.setX(childX);
                 }
             }
         } else {
-            LinearLayout linearLayout2 = customShapePagerIndicator.llUnselectedIndicators;
-            if (linearLayout2 == null) {
+            LinearLayout leftDots = indicator.llUnselectedIndicators;
+            if (leftDots == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("llUnselectedIndicators");
                 throw null;
             }
-            View leftDot = linearLayout2.getChildAt(position);
-            LinearLayout linearLayout3 = customShapePagerIndicator.llUnselectedIndicators;
-            if (linearLayout3 == null) {
+            View leftDot = leftDots.getChildAt(position);
+            LinearLayout rightDots = indicator.llUnselectedIndicators;
+            if (rightDots == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("llUnselectedIndicators");
                 throw null;
             }
-            View rightDot = linearLayout3.getChildAt(position + 1);
+            View rightDot = rightDots.getChildAt(position + 1);
             // With no dot at position, the highlighter is scaled from 0 toward the second dot's x
             // by the offset. For example, a second dot at x=40 and an offset of 0.5 give x=20.
             if (leftDot == null) {
-                LinearLayout linearLayout4 = customShapePagerIndicator.llUnselectedIndicators;
-                if (linearLayout4 == null) {
+                LinearLayout fallbackDots = indicator.llUnselectedIndicators;
+                if (fallbackDots == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("llUnselectedIndicators");
                     throw null;
                 }
-                View secondDot = linearLayout4.getChildAt(1);
+                View secondDot = fallbackDots.getChildAt(1);
                 if (secondDot != null) {
                     secondX = secondDot.getX();
                 }
-                View highlighter = customShapePagerIndicator.highlighterView;
+                View highlighter = indicator.highlighterView;
                 if (highlighter != null) {
                     highlighter.setX(secondX * positionOffset);
                 }
             } else if (rightDot == null) {
-                View highlighter = customShapePagerIndicator.highlighterView;
+                View highlighter = indicator.highlighterView;
                 if (highlighter != null) {
                     highlighter.setX((1 - positionOffset) * leftDot.getX());
                 }
             } else {
-                View highlighter = customShapePagerIndicator.highlighterView;
+                View highlighter = indicator.highlighterView;
                 if (highlighter != null) {
                     float startX = leftDot.getX();
                     // Interpolates linearly between the two dots. For example, x=10 and x=50 with
@@ -96,11 +96,11 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public void onPageSelected(int position) {
         View view;
         WeatherFragment weatherFragment = this.fragment;
-        ArrayList<ItemWeatherLocation> arrayList = weatherFragment.locations;
-        Intrinsics.checkNotNull(arrayList);
+        ArrayList<ItemWeatherLocation> locations = weatherFragment.locations;
+        Intrinsics.checkNotNull(locations);
         // Assumes locations has an entry at every page position. An out-of-step list would throw
         // here.
-        weatherFragment.setTitle(arrayList.get(position).name);
+        weatherFragment.setTitle(locations.get(position).name);
         view = this.fragment.getView();
         ((CustomShapePagerIndicator) (view == null ? null : view.findViewById(R.id.indicator))).currentSelectedPosition = position;
     }

@@ -19,10 +19,10 @@ public final class ReloadSheetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WeatherLocationAddFragment fragment = this.fragment;
-        View view2 = fragment.getView();
-        ((TextView) (view2 == null ? null : view2.findViewById(R.id.textNotify))).setVisibility(View.GONE);
-        View view3 = fragment.getView();
-        ((LoadingIndicatorView) (view3 != null ? view3.findViewById(R.id.progressBar) : null)).setVisibility(View.VISIBLE);
+        View notifyRoot = fragment.getView();
+        ((TextView) (notifyRoot == null ? null : notifyRoot.findViewById(R.id.textNotify))).setVisibility(View.GONE);
+        View progressRoot = fragment.getView();
+        ((LoadingIndicatorView) (progressRoot != null ? progressRoot.findViewById(R.id.progressBar) : null)).setVisibility(View.VISIBLE);
         // The reload is called only after the views are reset, so any new message or result
         // replaces this state.
         fragment.loadLocations();

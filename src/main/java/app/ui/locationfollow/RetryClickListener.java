@@ -21,10 +21,10 @@ public final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LocationDetailFragment fragment = this.fragment;
-        View view2 = fragment.getView();
-        ((TextView) (view2 == null ? null : view2.findViewById(R.id.textNotify))).setVisibility(View.GONE);
-        View view3 = fragment.getView();
-        ((LoadingIndicatorView) (view3 != null ? view3.findViewById(R.id.progressBar) : null)).setVisibility(View.VISIBLE);
+        View notifyRoot = fragment.getView();
+        ((TextView) (notifyRoot == null ? null : notifyRoot.findViewById(R.id.textNotify))).setVisibility(View.GONE);
+        View progressRoot = fragment.getView();
+        ((LoadingIndicatorView) (progressRoot != null ? progressRoot.findViewById(R.id.progressBar) : null)).setVisibility(View.VISIBLE);
         // The reload runs only after the notice is hidden and the spinner is shown.
         fragment.loadDetail();
     }

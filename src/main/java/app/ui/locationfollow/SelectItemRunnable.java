@@ -22,9 +22,9 @@ public final class SelectItemRunnable implements Runnable {
     public final void run() {
         WeatherFragment fragment = this.fragment;
         int position = this.position;
-        ArrayList<ItemWeatherLocation> arrayList = fragment.locations;
+        ArrayList<ItemWeatherLocation> locations = fragment.locations;
         // The locations list must be non-null and the position within range, or this throws.
-        Intrinsics.checkNotNull(arrayList);
-        fragment.setTitle(arrayList.get(position).name);
+        Intrinsics.checkNotNull(locations);
+        fragment.setTitle(locations.get(position).name);
     }
 }

@@ -38,26 +38,26 @@ public final class SetupFollowListRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(staggeredGridLayoutManager, "$layoutManager");
         Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        ArrayList<ItemWeatherLocation> arrayList = fragment.items;
+        ArrayList<ItemWeatherLocation> items = fragment.items;
         // The adapter shares the fragment's items list, so additions and removals elsewhere show
         // up after a notify call.
-        fragment.locationAdapter = new LocationFollowAdapter(context, arrayList);
-        View view = fragment.getView();
-        View view2 = null;
+        fragment.locationAdapter = new LocationFollowAdapter(context, items);
+        View countRoot = fragment.getView();
+        View recyclerView = null;
         // Add the spacing decoration only once
-        if (((RecyclerView) (view == null ? null : view.findViewById(R.id.recyclerView))).getItemDecorationCount() == 0) {
-            View view3 = fragment.getView();
-            ((RecyclerView) (view3 == null ? null : view3.findViewById(R.id.recyclerView))).addItemDecoration(spacingItemDecoration);
+        if (((RecyclerView) (countRoot == null ? null : countRoot.findViewById(R.id.recyclerView))).getItemDecorationCount() == 0) {
+            View decorationRoot = fragment.getView();
+            ((RecyclerView) (decorationRoot == null ? null : decorationRoot.findViewById(R.id.recyclerView))).addItemDecoration(spacingItemDecoration);
         }
-        View view4 = fragment.getView();
-        ((RecyclerView) (view4 == null ? null : view4.findViewById(R.id.recyclerView))).setLayoutManager(staggeredGridLayoutManager);
-        View view5 = fragment.getView();
-        ((RecyclerView) (view5 == null ? null : view5.findViewById(R.id.recyclerView))).setAdapter(fragment.locationAdapter);
-        View view6 = fragment.getView();
-        if (view6 != null) {
-            view2 = view6.findViewById(R.id.recyclerView);
+        View layoutRoot = fragment.getView();
+        ((RecyclerView) (layoutRoot == null ? null : layoutRoot.findViewById(R.id.recyclerView))).setLayoutManager(staggeredGridLayoutManager);
+        View adapterRoot = fragment.getView();
+        ((RecyclerView) (adapterRoot == null ? null : adapterRoot.findViewById(R.id.recyclerView))).setAdapter(fragment.locationAdapter);
+        View animationRoot = fragment.getView();
+        if (animationRoot != null) {
+            recyclerView = animationRoot.findViewById(R.id.recyclerView);
         }
-        ((RecyclerView) view2).scheduleLayoutAnimation();
+        ((RecyclerView) recyclerView).scheduleLayoutAnimation();
         // The item listener is set after the adapter is replaced; any earlier adapter keeps its
         // own listener.
         LocationFollowAdapter locationFollowAdapter = fragment.locationAdapter;

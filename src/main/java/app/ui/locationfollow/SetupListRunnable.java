@@ -41,11 +41,11 @@ public final class SetupListRunnable implements Runnable {
         WeatherDetailAdapter adapter = new WeatherDetailAdapter(context, weatherInfo);
         // The layout manager is set before the adapter, and the layout animation is scheduled last
         // so it plays on the first layout.
-        View view = fragment.getView();
-        ((RecyclerView) (view == null ? null : view.findViewById(R.id.recyclerView))).setLayoutManager(staggeredGridLayoutManager);
-        View view2 = fragment.getView();
-        ((RecyclerView) (view2 == null ? null : view2.findViewById(R.id.recyclerView))).setAdapter(adapter);
-        View view3 = fragment.getView();
-        ((RecyclerView) (view3 != null ? view3.findViewById(R.id.recyclerView) : null)).scheduleLayoutAnimation();
+        View layoutRoot = fragment.getView();
+        ((RecyclerView) (layoutRoot == null ? null : layoutRoot.findViewById(R.id.recyclerView))).setLayoutManager(staggeredGridLayoutManager);
+        View adapterRoot = fragment.getView();
+        ((RecyclerView) (adapterRoot == null ? null : adapterRoot.findViewById(R.id.recyclerView))).setAdapter(adapter);
+        View animationRoot = fragment.getView();
+        ((RecyclerView) (animationRoot != null ? animationRoot.findViewById(R.id.recyclerView) : null)).scheduleLayoutAnimation();
     }
 }

@@ -33,18 +33,18 @@ public final class SetupSheetListRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(staggeredGridLayoutManager, "$layoutManager");
         Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        ArrayList<ItemWeatherLocation> arrayList = fragment.displayedItems;
+        ArrayList<ItemWeatherLocation> displayedItems = fragment.displayedItems;
         // The adapter wraps the fragment's own list, so later changes to displayedItems show up
         // after a notify call.
-        fragment.adapter = new LocationAddAdapter(context, arrayList);
+        fragment.adapter = new LocationAddAdapter(context, displayedItems);
         // The layout manager is set before the adapter, and the animation is scheduled once both
         // are set.
-        View view = fragment.getView();
-        ((RecyclerView) (view == null ? null : view.findViewById(R.id.recyclerView))).setLayoutManager(staggeredGridLayoutManager);
-        View view2 = fragment.getView();
-        ((RecyclerView) (view2 == null ? null : view2.findViewById(R.id.recyclerView))).setAdapter(fragment.adapter);
-        View view3 = fragment.getView();
-        ((RecyclerView) (view3 != null ? view3.findViewById(R.id.recyclerView) : null)).scheduleLayoutAnimation();
+        View layoutRoot = fragment.getView();
+        ((RecyclerView) (layoutRoot == null ? null : layoutRoot.findViewById(R.id.recyclerView))).setLayoutManager(staggeredGridLayoutManager);
+        View adapterRoot = fragment.getView();
+        ((RecyclerView) (adapterRoot == null ? null : adapterRoot.findViewById(R.id.recyclerView))).setAdapter(fragment.adapter);
+        View animationRoot = fragment.getView();
+        ((RecyclerView) (animationRoot != null ? animationRoot.findViewById(R.id.recyclerView) : null)).scheduleLayoutAnimation();
         LocationAddAdapter locationAddAdapter = fragment.adapter;
         Intrinsics.checkNotNull(locationAddAdapter);
         // The click listener is attached after the adapter is created; taps before this point are

@@ -14,26 +14,26 @@ public final class ShowMessageRunnable implements Runnable {
     public final LocationDetailFragment fragment;
     public final String message;
 
-    public ShowMessageRunnable(LocationDetailFragment locationDetailFragment, String str) {
+    public ShowMessageRunnable(LocationDetailFragment locationDetailFragment, String message) {
         this.fragment = locationDetailFragment;
-        this.message = str;
+        this.message = message;
     }
 
     @Override
     public final void run() {
         LocationDetailFragment fragment = this.fragment;
-        String str = this.message;
+        String text = this.message;
         // A failure while updating the views, such as a missing view, is printed and swallowed so
         // the caller is not interrupted.
         try {
-            View view = fragment.getView();
-            ((TextView) (view == null ? null : view.findViewById(R.id.textNotify))).setText(str);
-            View view2 = fragment.getView();
-            ((TextView) (view2 == null ? null : view2.findViewById(R.id.textNotify))).setVisibility(View.VISIBLE);
-            View view3 = fragment.getView();
-            ((LoadingIndicatorView) (view3 != null ? view3.findViewById(R.id.progressBar) : null)).setVisibility(View.GONE);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+            View textRoot = fragment.getView();
+            ((TextView) (textRoot == null ? null : textRoot.findViewById(R.id.textNotify))).setText(text);
+            View visibilityRoot = fragment.getView();
+            ((TextView) (visibilityRoot == null ? null : visibilityRoot.findViewById(R.id.textNotify))).setVisibility(View.VISIBLE);
+            View progressRoot = fragment.getView();
+            ((LoadingIndicatorView) (progressRoot != null ? progressRoot.findViewById(R.id.progressBar) : null)).setVisibility(View.GONE);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -24,8 +24,8 @@ public final class UnselectedViewFactory extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((LinearLayout) obj, "it");
+    public Object invoke(Object parent) {
+        Intrinsics.checkNotNullParameter((LinearLayout) parent, "it");
         View view = new View(this.fragment.requireContext());
         view.setLayoutParams(new LinearLayout.LayoutParams(WeatherFragment.getDimenPixelSize(this.fragment, R.dimen.dimen_13), WeatherFragment.getDimenPixelSize(this.fragment, R.dimen.dimen_3)));
         view.setBackgroundColor(ContextCompat.getColor(this.fragment.requireContext(), R.color.white));

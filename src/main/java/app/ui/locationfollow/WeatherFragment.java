@@ -44,8 +44,8 @@ public final class WeatherFragment extends SolarFragmentHost {
      * Takes the fragment explicitly so that helper classes can turn dimension resources into pixel
      * sizes.
      */
-    public static final int getDimenPixelSize(WeatherFragment fragment, int i) {
-        return fragment.getResources().getDimensionPixelSize(i);
+    public static final int getDimenPixelSize(WeatherFragment fragment, int dimenId) {
+        return fragment.getResources().getDimensionPixelSize(dimenId);
     }
 
     @Override
@@ -67,15 +67,15 @@ public final class WeatherFragment extends SolarFragmentHost {
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         Intrinsics.checkNotNullParameter(context, "context");
-        ArrayList<ItemWeatherLocation> arrayList = this.locations;
+        ArrayList<ItemWeatherLocation> locationList = this.locations;
         // saved as comma-separated "key_name" entries
         StringBuilder sb = new StringBuilder();
-        if (arrayList != null && !arrayList.isEmpty()) {
-            ArrayList arrayList2 = new ArrayList();
-            for (ItemWeatherLocation weatherLocation : arrayList) {
-                arrayList2.add(Intrinsics.stringPlus(weatherLocation.key, "_") + weatherLocation.name);
+        if (locationList != null && !locationList.isEmpty()) {
+            ArrayList entries = new ArrayList();
+            for (ItemWeatherLocation weatherLocation : locationList) {
+                entries.add(Intrinsics.stringPlus(weatherLocation.key, "_") + weatherLocation.name);
             }
-            String join = TextUtils.join(",", arrayList2);
+            String join = TextUtils.join(",", entries);
             Intrinsics.checkNotNullExpressionValue(join, "join(\",\", listStr)");
             sb.append(join);
         }
@@ -89,87 +89,87 @@ public final class WeatherFragment extends SolarFragmentHost {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         ToolbarHelper toolbarHelper = ToolbarHelper.INSTANCE;
-        FragmentActivity k0 = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(k0, "requireActivity()");
-        View view2 = getView();
-        toolbarHelper.setupActionBar(k0, view2 == null ? null : view2.findViewById(R.id.layoutActionbar));
-        FragmentActivity k02 = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(k02, "requireActivity()");
-        toolbarHelper.setupStatusBar(k02, true, null);
+        FragmentActivity activity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        View actionbarRoot = getView();
+        toolbarHelper.setupActionBar(activity, actionbarRoot == null ? null : actionbarRoot.findViewById(R.id.layoutActionbar));
+        FragmentActivity statusActivity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(statusActivity, "requireActivity()");
+        toolbarHelper.setupStatusBar(statusActivity, true, null);
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // The locations must be loaded before the page fragments are built, because each page is
         // created from one location.
         this.locations = LocationStore.getLocations(context);
-        ArrayList<ItemWeatherLocation> arrayList = this.locations;
+        ArrayList<ItemWeatherLocation> loaded = this.locations;
         // fall back to Hanoi when no location is saved
-        if (arrayList == null || arrayList.isEmpty()) {
+        if (loaded == null || loaded.isEmpty()) {
             this.locations = new ArrayList<>();
             // The default location is both saved to the store and added to the in-memory list, so
             // the next load is not empty.
-            ItemWeatherLocation itemWeatherLocation = new ItemWeatherLocation("hanoi", "Hà Nội", null, null, null, null, null, 124);
-            Context l0 = requireContext();
-            Intrinsics.checkNotNullExpressionValue(l0, "requireContext()");
-            LocationStore.addLocation(l0, itemWeatherLocation);
-            ArrayList<ItemWeatherLocation> arrayList2 = this.locations;
-            Intrinsics.checkNotNull(arrayList2);
-            arrayList2.add(itemWeatherLocation);
+            ItemWeatherLocation defaultLocation = new ItemWeatherLocation("hanoi", "Hà Nội", null, null, null, null, null, 124);
+            Context storeContext = requireContext();
+            Intrinsics.checkNotNullExpressionValue(storeContext, "requireContext()");
+            LocationStore.addLocation(storeContext, defaultLocation);
+            ArrayList<ItemWeatherLocation> withDefault = this.locations;
+            Intrinsics.checkNotNull(withDefault);
+            withDefault.add(defaultLocation);
         }
-        ArrayList<ItemWeatherLocation> arrayList3 = this.locations;
-        Intrinsics.checkNotNull(arrayList3);
-        if (!arrayList3.isEmpty()) {
+        ArrayList<ItemWeatherLocation> available = this.locations;
+        Intrinsics.checkNotNull(available);
+        if (!available.isEmpty()) {
             // Clearing first prevents duplicate pages when the view is created again.
             this.pageFragments.clear();
-            ArrayList<ItemWeatherLocation> arrayList4 = this.locations;
-            Intrinsics.checkNotNull(arrayList4);
-            for (ItemWeatherLocation itemWeatherLocation2 : arrayList4) {
-                Intrinsics.checkNotNullExpressionValue(itemWeatherLocation2, "item");
-                ArrayList<Fragment> arrayList5 = this.pageFragments;
-                Intrinsics.checkNotNullParameter(itemWeatherLocation2, "itemLocation");
+            ArrayList<ItemWeatherLocation> pageLocations = this.locations;
+            Intrinsics.checkNotNull(pageLocations);
+            for (ItemWeatherLocation location : pageLocations) {
+                Intrinsics.checkNotNullExpressionValue(location, "item");
+                ArrayList<Fragment> pages = this.pageFragments;
+                Intrinsics.checkNotNullParameter(location, "itemLocation");
                 LocationDetailFragment locationDetailFragment = new LocationDetailFragment();
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("data", itemWeatherLocation2);
+                bundle.putParcelable("data", location);
                 locationDetailFragment.setArguments(bundle);
                 locationDetailFragment.setCallback(new LocationNameListener(this));
-                arrayList5.add(locationDetailFragment);
+                pages.add(locationDetailFragment);
             }
-            ArrayList<ItemWeatherLocation> arrayList6 = this.locations;
-            Intrinsics.checkNotNull(arrayList6);
+            ArrayList<ItemWeatherLocation> titleLocations = this.locations;
+            Intrinsics.checkNotNull(titleLocations);
             // The title starts from the first location to match the pager's initial page, position
             // 0.
-            setTitle(arrayList6.get(0).name);
-            FragmentActivity k03 = requireActivity();
-            Intrinsics.checkNotNullExpressionValue(k03, "requireActivity()");
-            CovidPagerAdapter covidPagerAdapter = new CovidPagerAdapter(k03, this.pageFragments);
+            setTitle(titleLocations.get(0).name);
+            FragmentActivity pagerActivity = requireActivity();
+            Intrinsics.checkNotNullExpressionValue(pagerActivity, "requireActivity()");
+            CovidPagerAdapter covidPagerAdapter = new CovidPagerAdapter(pagerActivity, this.pageFragments);
             this.pagerAdapter = covidPagerAdapter;
-            View view3 = getView();
-            ((ViewPager2) (view3 == null ? null : view3.findViewById(R.id.viewPager))).setOffscreenPageLimit(1);
-            View view4 = getView();
-            ((ViewPager2) (view4 == null ? null : view4.findViewById(R.id.viewPager))).setAdapter(covidPagerAdapter);
-            View view5 = getView();
-            ((ViewPager2) (view5 == null ? null : view5.findViewById(R.id.viewPager))).registerOnPageChangeCallback(new PageChangeListener(this));
-            View view6 = getView();
-            ((CustomShapePagerIndicator) (view6 == null ? null : view6.findViewById(R.id.indicator))).setHighlighterViewDelegate(new HighlighterViewFactory(this));
-            View view7 = getView();
-            ((CustomShapePagerIndicator) (view7 == null ? null : view7.findViewById(R.id.indicator))).setUnselectedViewDelegate(new UnselectedViewFactory(this));
-            View view8 = getView();
-            ((CustomShapePagerIndicator) (view8 == null ? null : view8.findViewById(R.id.indicator))).updateIndicatorCounts(this.pageFragments.size());
-            View view9 = getView();
-            ((CustomShapePagerIndicator) (view9 == null ? null : view9.findViewById(R.id.indicator))).setVisibility(this.pageFragments.size() < 2 ? View.GONE : View.VISIBLE);
+            View offscreenRoot = getView();
+            ((ViewPager2) (offscreenRoot == null ? null : offscreenRoot.findViewById(R.id.viewPager))).setOffscreenPageLimit(1);
+            View adapterRoot = getView();
+            ((ViewPager2) (adapterRoot == null ? null : adapterRoot.findViewById(R.id.viewPager))).setAdapter(covidPagerAdapter);
+            View callbackRoot = getView();
+            ((ViewPager2) (callbackRoot == null ? null : callbackRoot.findViewById(R.id.viewPager))).registerOnPageChangeCallback(new PageChangeListener(this));
+            View highlighterRoot = getView();
+            ((CustomShapePagerIndicator) (highlighterRoot == null ? null : highlighterRoot.findViewById(R.id.indicator))).setHighlighterViewDelegate(new HighlighterViewFactory(this));
+            View unselectedRoot = getView();
+            ((CustomShapePagerIndicator) (unselectedRoot == null ? null : unselectedRoot.findViewById(R.id.indicator))).setUnselectedViewDelegate(new UnselectedViewFactory(this));
+            View countRoot = getView();
+            ((CustomShapePagerIndicator) (countRoot == null ? null : countRoot.findViewById(R.id.indicator))).updateIndicatorCounts(this.pageFragments.size());
+            View visibilityRoot = getView();
+            ((CustomShapePagerIndicator) (visibilityRoot == null ? null : visibilityRoot.findViewById(R.id.indicator))).setVisibility(this.pageFragments.size() < 2 ? View.GONE : View.VISIBLE);
         }
-        View view10 = getView();
-        ((ImageView) (view10 == null ? null : view10.findViewById(R.id.buttonBack))).setOnClickListener(new BackClickListener(this));
-        View view11 = getView();
-        ((ImageView) (view11 == null ? null : view11.findViewById(R.id.buttonSetting))).setOnClickListener(new AddLocationClickListener(this));
+        View backRoot = getView();
+        ((ImageView) (backRoot == null ? null : backRoot.findViewById(R.id.buttonBack))).setOnClickListener(new BackClickListener(this));
+        View settingRoot = getView();
+        ((ImageView) (settingRoot == null ? null : settingRoot.findViewById(R.id.buttonSetting))).setOnClickListener(new AddLocationClickListener(this));
     }
 
-    public final void setTitle(String str) {
+    public final void setTitle(String title) {
         // Treats a null name as empty text, so the title never shows the literal "null".
-        if (str == null) {
-            str = "";
+        if (title == null) {
+            title = "";
         }
         View view = getView();
-        ((TextView) (view == null ? null : view.findViewById(R.id.textTitle))).setText(str);
+        ((TextView) (view == null ? null : view.findViewById(R.id.textTitle))).setText(title);
     }
 
     @Override
