@@ -27,7 +27,7 @@ public final class CalendarDetailDataLoader extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         CalendarDetailDataLoader loader = new CalendarDetailDataLoader(fragment, (Continuation) continuation);
         return (Continuation<Unit>) (Continuation) loader;
     }
@@ -49,17 +49,17 @@ public final class CalendarDetailDataLoader extends SuspendLambda implements Fun
         calendar.set(1, fragment.getSolarArr()[2]);
         // Field 7 is DAY_OF_WEEK and runs from 1 for Sunday to 7. It is read after day, month and
         // year are set so it reflects the displayed date.
-        int day = calendar.get(7);
-        int[] arr = lunarCalendar.solarToLunar(fragment.getSolarArr()[0], fragment.getSolarArr()[1], fragment.getSolarArr()[2]);
-        String dayStr = lunarCalendar.getWeekdayName(day);
-        String lunarYearStr = "Năm " + lunarCalendar.getYearCanChi(arr[2]);
+        int dayOfWeek = calendar.get(7);
+        int[] lunarArr = lunarCalendar.solarToLunar(fragment.getSolarArr()[0], fragment.getSolarArr()[1], fragment.getSolarArr()[2]);
+        String dayStr = lunarCalendar.getWeekdayName(dayOfWeek);
+        String lunarYearStr = "Năm " + lunarCalendar.getYearCanChi(lunarArr[2]);
         String dateCanChi = lunarCalendar.getDayCanChi(fragment.getSolarArr()[0], fragment.getSolarArr()[1], fragment.getSolarArr()[2]);
-        String monthCanChi =  lunarCalendar.getMonthCanChi(arr[1],arr[2]);
+        String monthCanChi =  lunarCalendar.getMonthCanChi(lunarArr[1],lunarArr[2]);
         String event = CalendarEvents.INSTANCE.getEventsText(fragment.getSolarArr()[0], fragment.getSolarArr()[1], fragment.getSolarArr()[2]);
         // The string keys must match the ones the binder reads. "lunarDate" holds an int array of
         // day, month and year.
         Map<String, Object> data = new HashMap<>();
-        data.put("lunarDate", arr);
+        data.put("lunarDate", lunarArr);
         data.put("dayStr", dayStr);
         data.put("lunarYearStr", lunarYearStr);
         data.put("lunarDateCanChi", dateCanChi);

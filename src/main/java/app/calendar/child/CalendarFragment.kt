@@ -140,8 +140,7 @@ class CalendarFragment : SolarFragmentHost() {
                         val textView = tab.getChildAt(1) ?: break
 
                         if (textView is TextView) {
-                            val tabIndex = i
-                            val style = if (tabIndex == initialTab) Typeface.BOLD else Typeface.NORMAL
+                            val style = if (i == initialTab) Typeface.BOLD else Typeface.NORMAL
                             textView.setTypeface(null, style)
                         }
                     }

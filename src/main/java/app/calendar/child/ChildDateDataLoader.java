@@ -57,9 +57,9 @@ public final class ChildDateDataLoader extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        ChildDateDataLoader ld = new ChildDateDataLoader(fragment, (Continuation) continuation);
-        return (Continuation<Unit>) (Continuation) ld;
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        ChildDateDataLoader loader = new ChildDateDataLoader(fragment, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) loader;
     }
 
 }

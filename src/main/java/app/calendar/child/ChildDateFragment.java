@@ -93,7 +93,7 @@ public final class ChildDateFragment extends SolarFragmentHost {
         // Example: month 3, year 2024 gives "TH.3 - 2024".
         String monthAndYear = "TH." + getItem().getMonth() + " - " + getItem().getYear();
         ((TextView) (getView() == null ? null : getView().findViewById(R.id.textMonthYear)))
-                .setText((CharSequence)monthAndYear);
+                .setText(monthAndYear);
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         PreExecuteNoOp preExecute = PreExecuteNoOp.INSTANCE;
         ChildDateDataLoader loader = new ChildDateDataLoader(this, null);

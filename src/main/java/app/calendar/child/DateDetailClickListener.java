@@ -15,9 +15,8 @@ public final class DateDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChildDateFragment calendarDetailFragment = this.owner;
         // Order is day, month, year; the detail fragment reads the "data" array in that order.
-        int[] solarDate = {calendarDetailFragment.getItem().date, calendarDetailFragment.getItem().month, calendarDetailFragment.getItem().year};
+        int[] solarDate = {owner.getItem().date, owner.getItem().month, owner.getItem().year};
         Intrinsics.checkNotNullParameter(solarDate, "solarArr");
         androidx.fragment.app.Fragment solarDayDetailFragment = new SolarDayDetailFragment();
         Bundle bundle = new Bundle();
@@ -25,7 +24,7 @@ public final class DateDetailClickListener implements View.OnClickListener {
         solarDayDetailFragment.setArguments(bundle);
         // Arguments are already set on the fragment, so the null bundle passed here leaves them
         // unchanged.
-        SolarFragmentHost.attachFragmentDelayed(calendarDetailFragment, solarDayDetailFragment, null, 2, null);
+        SolarFragmentHost.attachFragmentDelayed(owner, solarDayDetailFragment, null, 2, null);
     }
 
     public DateDetailClickListener(ChildDateFragment childDateFragment) {

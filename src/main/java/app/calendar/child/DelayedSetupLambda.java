@@ -20,8 +20,8 @@ public final class DelayedSetupLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((Unit) obj, "it");
+    public Object invoke(Object result) {
+        Intrinsics.checkNotNullParameter((Unit) result, "it");
         new Handler(Looper.getMainLooper()).postDelayed(new SetupPagerRunnable(this.fragment), 700L);
         return Unit.INSTANCE;
     }

@@ -22,11 +22,11 @@ import vn.telvazo.calendar.loadingIndicator.LoadingIndicatorView
  */
 class DetailPopulator(private val fragment: SolarDayDetailFragment) :
     (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(data: Any?) {
         // The loader's result arrives untyped; it must be a map carrying "event", "dayStr",
         // "lunarDate" and the three can-chi strings, or this cast and the IntArray cast below
         // throw.
-        val result: HashMap<String, Any> = p1 as HashMap<String, Any>
+        val result: HashMap<String, Any> = data as HashMap<String, Any>
         val solarArr: IntArray = fragment.solarArr
         // A missing key interpolates as the text "null", which is not empty, so the event row
         // would show rather than hide.

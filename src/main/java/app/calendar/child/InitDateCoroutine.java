@@ -32,14 +32,14 @@ public final class InitDateCoroutine extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation<Unit>) (Continuation) new InitDateCoroutine(this.fragment, (Continuation) completion);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        CoroutineScope scope = (CoroutineScope) obj;
-        Continuation completion = (Continuation) obj2;
+    public Object invoke(Object scope, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation completion = (Continuation) continuation;
         InitDateCoroutine coroutine = new InitDateCoroutine(this.fragment, completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
@@ -47,19 +47,17 @@ public final class InitDateCoroutine extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows a failure result passed into the resume before any work runs.
-        ResultKt.throwOnFailure(obj);
-        CalendarChildFragment calendarChildFragment = this.fragment;
-        ArrayList<Integer> arrayList = new ArrayList<>();
-        arrayList.add(Integer.valueOf(R.drawable.img_calendar_default));
-        arrayList.add(Integer.valueOf(R.drawable.img_calendar_default_2));
-        arrayList.add(Integer.valueOf(R.drawable.img_calendar_default_3));
-        arrayList.add(Integer.valueOf(R.drawable.img_calendar_default_4));
-        arrayList.add(Integer.valueOf(R.drawable.img_calendar_default_5));
+        ResultKt.throwOnFailure(result);
+        ArrayList<Integer> defaultImages = new ArrayList<>();
+        defaultImages.add(Integer.valueOf(R.drawable.img_calendar_default));
+        defaultImages.add(Integer.valueOf(R.drawable.img_calendar_default_2));
+        defaultImages.add(Integer.valueOf(R.drawable.img_calendar_default_3));
+        defaultImages.add(Integer.valueOf(R.drawable.img_calendar_default_4));
+        defaultImages.add(Integer.valueOf(R.drawable.img_calendar_default_5));
         // Fallback images used when a date has no image of its own.
-        calendarChildFragment.dayNumbers = arrayList;
-        CalendarChildFragment calendarChildFragment2 = this.fragment;
+        fragment.dayNumbers = defaultImages;
         // The shared quote list is filled only once
         if (CalendarEvents.customEvents.size() <= 0) {
             CalendarEvents.customEvents.add(new Idiom("Cách tốt nhất để cổ vũ bản thân là cố gắng cổ vũ người khác.", "Mark Twain"));
@@ -72,7 +70,7 @@ public final class InitDateCoroutine extends SuspendLambda implements Function2<
             CalendarEvents.customEvents.add(new Idiom("Không ai trở nên nghèo khó bằng việc chia sẻ và cho đi.", "Anne Frank"));
             CalendarEvents.customEvents.add(new Idiom("Một tâm hồn buồn bã cũng có thể gây chết người như một mầm bệnh.", "John Steinbeck"));
         }
-        calendarChildFragment2.detailItems = CalendarEvents.customEvents;
+        fragment.detailItems = CalendarEvents.customEvents;
         // Clears only the fragment list; items is appended to without clearing, so a second run
         // grows it and shifts the index stored for offset 0.
         this.fragment.fragments.clear();
@@ -81,10 +79,9 @@ public final class InitDateCoroutine extends SuspendLambda implements Function2<
         int image = 0;
         while (true) {
             int nextOffset = offset + 1;
-            CalendarChildFragment calendarChildFragment3 = this.fragment;
             if (offset == 0) {
                 // Records the list index of today's page, used later as the pager's starting item.
-                calendarChildFragment3.month = calendarChildFragment3.items.size();
+                fragment.month = fragment.items.size();
             }
             Calendar calendar = Calendar.getInstance(Locale.getDefault());
             if (Intrinsics.areEqual(this.fragment.type, "month")) {
@@ -121,10 +118,9 @@ public final class InitDateCoroutine extends SuspendLambda implements Function2<
             } else {
                 image = dateImage;
             }
-            CalendarChildFragment calendarChildFragment4 = this.fragment;
             // Stores today's image in the year field.
             if (offset == 0) {
-                calendarChildFragment4.year = image;
+                fragment.year = image;
             }
             // 8128 is the default-argument mask passed to the CalendarDate constructor; the
             // trailing nulls fill the masked parameters.
@@ -133,21 +129,21 @@ public final class InitDateCoroutine extends SuspendLambda implements Function2<
             // Only type "date" builds day pages; any other type, including null, builds month
             // pages.
             if (Intrinsics.areEqual(this.fragment.type, "date")) {
-                ArrayList<Fragment> arrayList2 = this.fragment.fragments;
+                ArrayList<Fragment> pages = this.fragment.fragments;
                 Intrinsics.checkNotNullParameter(calendarDate, "itemObj");
                 Fragment childDateFragment = new ChildDateFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("data", calendarDate);
                 childDateFragment.setArguments(bundle);
-                arrayList2.add(childDateFragment);
+                pages.add(childDateFragment);
             } else {
-                ArrayList<Fragment> arrayList3 = this.fragment.fragments;
+                ArrayList<Fragment> pages = this.fragment.fragments;
                 Intrinsics.checkNotNullParameter(calendarDate, "itemObj");
                 Fragment childCalendarMonthFragment = new CalendarChildMonthFragment();
-                Bundle bundle2 = new Bundle();
-                bundle2.putParcelable("data", calendarDate);
-                childCalendarMonthFragment.setArguments(bundle2);
-                arrayList3.add(childCalendarMonthFragment);
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("data", calendarDate);
+                childCalendarMonthFragment.setArguments(bundle);
+                pages.add(childCalendarMonthFragment);
             }
             // Stops after offset 4, giving nine pages for offsets -4..4.
             if (nextOffset > 4) {

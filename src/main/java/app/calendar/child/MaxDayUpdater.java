@@ -13,11 +13,11 @@ public final class MaxDayUpdater implements NumberPicker.OnValueChangeListener {
 
     @Override
     public final void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
-        View root = fragment.getView();
-        NumberPicker pickerDate = (NumberPicker) (root == null ? null : root.findViewById(R.id.pickerDate));
-        View root1 = fragment.getView();
+        View dateRoot = fragment.getView();
+        NumberPicker pickerDate = (NumberPicker) (dateRoot == null ? null : dateRoot.findViewById(R.id.pickerDate));
+        View yearRoot = fragment.getView();
         // This throws a NullPointerException if the fragment has no view or no year picker.
-        int year = ((NumberPicker) (root1 != null ? root1.findViewById(R.id.pickerYear) : null)).getValue();
+        int year = ((NumberPicker) (yearRoot != null ? yearRoot.findViewById(R.id.pickerYear) : null)).getValue();
         // Only February reaches the default branch, so 29 is its leap-year value.
         int maxDay = 29;
         switch (newVal) {

@@ -19,9 +19,8 @@ public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public void onPageSelected(int position) {
-        CalendarChildFragment calendarChildFragment = this.fragment;
         // A new check is queued for every selection, 300 ms later, with the position seen at that
         // moment.
-        new Handler(Looper.getMainLooper()).postDelayed(new LoadMoreItemsRunnable(calendarChildFragment, position), 300L);
+        new Handler(Looper.getMainLooper()).postDelayed(new LoadMoreItemsRunnable(fragment, position), 300L);
     }
 }

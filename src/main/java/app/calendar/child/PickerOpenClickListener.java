@@ -12,9 +12,8 @@ public final class PickerOpenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CalendarFragment calendarFragment = this.fragment;
         // The value 2 is the default mask, so the omitted third argument takes its default.
-        SolarFragmentHost.attachFragmentDelayed(calendarFragment, new CalendarSettingsFragment(), null, 2, null);
+        SolarFragmentHost.attachFragmentDelayed(fragment, new CalendarSettingsFragment(), null, 2, null);
     }
 
     public PickerOpenClickListener(CalendarFragment fragment) {

@@ -23,36 +23,35 @@ public final class SetupPagerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CalendarChildFragment calendarChildFragment = this.fragment;
         // Runs 700 ms after loading, so the user may have left the screen by then.
-        if (calendarChildFragment.getView() == null) return;
-        FragmentActivity activity = calendarChildFragment.requireActivity();
+        if (fragment.getView() == null) return;
+        FragmentActivity activity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        ArrayList<CalendarDate> arrayList = calendarChildFragment.items;
-        String str = calendarChildFragment.type;
+        ArrayList<CalendarDate> items = fragment.items;
+        String pageType = fragment.type;
         // A missing type falls back to day pages.
-        if (str == null) {
-            str = "date";
+        if (pageType == null) {
+            pageType = "date";
         }
-        calendarChildFragment.pagerAdapter = new CalendarPageAdapter(activity, arrayList, str);
-        View view = calendarChildFragment.getView();
-        ((ViewPager2) (view == null ? null : view.findViewById(R.id.viewPager))).setAdapter(calendarChildFragment.pagerAdapter);
-        View view2 = calendarChildFragment.getView();
-        ((ViewPager2) (view2 == null ? null : view2.findViewById(R.id.viewPager))).setOrientation(ViewPager2.ORIENTATION_VERTICAL);
-        View view3 = calendarChildFragment.getView();
-        ((ViewPager2) (view3 == null ? null : view3.findViewById(R.id.viewPager))).setCurrentItem(calendarChildFragment.month, false);
-        View view4 = calendarChildFragment.getView();
-        ViewPager2 viewPager2 = (ViewPager2) (view4 == null ? null : view4.findViewById(R.id.viewPager));
-        PageChangeCallback pageChangeCallback = new PageChangeCallback(calendarChildFragment);
+        fragment.pagerAdapter = new CalendarPageAdapter(activity, items, pageType);
+        View adapterRoot = fragment.getView();
+        ((ViewPager2) (adapterRoot == null ? null : adapterRoot.findViewById(R.id.viewPager))).setAdapter(fragment.pagerAdapter);
+        View orientationRoot = fragment.getView();
+        ((ViewPager2) (orientationRoot == null ? null : orientationRoot.findViewById(R.id.viewPager))).setOrientation(ViewPager2.ORIENTATION_VERTICAL);
+        View currentItemRoot = fragment.getView();
+        ((ViewPager2) (currentItemRoot == null ? null : currentItemRoot.findViewById(R.id.viewPager))).setCurrentItem(fragment.month, false);
+        View pagerRoot = fragment.getView();
+        ViewPager2 viewPager = (ViewPager2) (pagerRoot == null ? null : pagerRoot.findViewById(R.id.viewPager));
+        PageChangeCallback pageChangeCallback = new PageChangeCallback(fragment);
         // Registered after the initial jump, so that jump does not trigger load-more.
-        viewPager2.registerOnPageChangeCallback(pageChangeCallback);
-        CalendarPageAdapter viewPagerAdapter = calendarChildFragment.pagerAdapter;
+        viewPager.registerOnPageChangeCallback(pageChangeCallback);
+        CalendarPageAdapter viewPagerAdapter = fragment.pagerAdapter;
         Intrinsics.checkNotNull(viewPagerAdapter);
-        viewPagerAdapter.setListener(new DayItemClickListener(calendarChildFragment));
+        viewPagerAdapter.setListener(new DayItemClickListener(fragment));
         Looper mainLooper = Looper.getMainLooper();
-        new Handler(mainLooper).postDelayed(new PageLimitRunnable(calendarChildFragment), 2000L);
-        View view5 = calendarChildFragment.getView();
-        ((LoadingIndicatorView) (view5 == null ? null : view5.findViewById(R.id.progressBar))).setVisibility(View.GONE);
+        new Handler(mainLooper).postDelayed(new PageLimitRunnable(fragment), 2000L);
+        View progressRoot = fragment.getView();
+        ((LoadingIndicatorView) (progressRoot == null ? null : progressRoot.findViewById(R.id.progressBar))).setVisibility(View.GONE);
     }
 
     public SetupPagerRunnable(CalendarChildFragment calendarChildFragment) {
