@@ -33,9 +33,9 @@ public final class CovidProvinceAdapter extends RecyclerView.Adapter<RecyclerVie
         // An empty list gets no header, so nothing is shown; otherwise the first entry's isToday
         // sets the header labels, and null counts as false.
         if (!itemList.isEmpty()) {
-            Object obj = itemList.get(0);
-            Boolean bool = ((DieSummary) obj).isToday;
-            this.isToday = bool == null ? false : bool.booleanValue();
+            Object first = itemList.get(0);
+            Boolean today = ((DieSummary) first).isToday;
+            this.isToday = today == null ? false : today.booleanValue();
             // Header row shown above the provinces
             itemList.add(0, new DieSummary(1, "", "", "", "", "", "", Boolean.FALSE));
         }
@@ -51,23 +51,23 @@ public final class CovidProvinceAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HeaderViewHolder) {
-            HeaderViewHolder holder1 = (HeaderViewHolder) holder;
+            HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
             // The header labels read today or yesterday according to isToday, which is fixed when
             // the adapter is built.
-            holder1.yesterdayText.setText(this.isToday ? this.context.getString(R.string.today) : this.context.getString(R.string.yesterday));
-            holder1.yesterdayDieText.setText(this.isToday ? this.context.getString(R.string.today_die) : this.context.getString(R.string.yesterday_die));
+            headerHolder.yesterdayText.setText(this.isToday ? this.context.getString(R.string.today) : this.context.getString(R.string.yesterday));
+            headerHolder.yesterdayDieText.setText(this.isToday ? this.context.getString(R.string.today_die) : this.context.getString(R.string.yesterday_die));
         } else {
             if (holder instanceof ItemViewHolder) {
-                ItemViewHolder holderItem = (ItemViewHolder) holder;
-                Object obj = this.itemList.get(position);
-                DieSummary item = (DieSummary) obj;
+                ItemViewHolder itemHolder = (ItemViewHolder) holder;
+                Object entry = this.itemList.get(position);
+                DieSummary item = (DieSummary) entry;
                 // order is shown as given; the header entry itself takes up position 0.
-                holderItem.orderText.setText(String.valueOf(item.order));
-                holderItem.nameText.setText(item.name);
-                holderItem.yesterdayText.setText(item.yesterdayNumber);
-                holderItem.totalText.setText(item.totalNumber);
-                holderItem.dieText.setText(item.dieNumber);
-                holderItem.yesterdayDieText.setText(item.yesterdayDieNumber);
+                itemHolder.orderText.setText(String.valueOf(item.order));
+                itemHolder.nameText.setText(item.name);
+                itemHolder.yesterdayText.setText(item.yesterdayNumber);
+                itemHolder.totalText.setText(item.totalNumber);
+                itemHolder.dieText.setText(item.dieNumber);
+                itemHolder.yesterdayDieText.setText(item.yesterdayDieNumber);
             }
         }
     }

@@ -21,7 +21,7 @@ public final class FilterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LocationFollowAdapter.OnItemClickListener listener = this.owner.listener;
         if (listener != null) {
-            ItemWeatherLocation item = (ItemWeatherLocation) this.owner.itemList.get(this.holder.getAbsoluteAdapterPosition());
+            ItemWeatherLocation item = this.owner.itemList.get(this.holder.getAbsoluteAdapterPosition());
             listener.onItemClick(item, this.holder.getAbsoluteAdapterPosition());
         }
     }

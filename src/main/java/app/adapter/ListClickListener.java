@@ -21,7 +21,7 @@ public final class ListClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LocationAddAdapter.OnItemClickListener listener = this.owner.listener;
         if (listener != null) {
-            ItemWeatherLocation item = (ItemWeatherLocation) this.owner.getItems().get(this.holder.getAbsoluteAdapterPosition());
+            ItemWeatherLocation item = this.owner.getItems().get(this.holder.getAbsoluteAdapterPosition());
             listener.onItemClick(item, this.holder.getAbsoluteAdapterPosition());
         }
     }

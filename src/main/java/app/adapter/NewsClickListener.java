@@ -21,7 +21,7 @@ public final class NewsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CalendarPageAdapter.OnDayClickListener listener = this.owner.getListener();
         if (listener != null) {
-            CalendarDate item = (CalendarDate) this.owner.getItems().get(this.holder.getAbsoluteAdapterPosition());
+            CalendarDate item = this.owner.getItems().get(this.holder.getAbsoluteAdapterPosition());
             listener.onDayClick(item, this.holder.getAbsoluteAdapterPosition());
         }
     }

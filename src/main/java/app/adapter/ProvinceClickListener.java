@@ -23,7 +23,7 @@ public final class ProvinceClickListener implements View.OnClickListener {
         if (listener != null) {
             // The position is read at click time, so the row reported is its current one even
             // after items move.
-            CalendarDate item = (CalendarDate) this.owner.getItems().get(this.holder.getAbsoluteAdapterPosition());
+            CalendarDate item = this.owner.getItems().get(this.holder.getAbsoluteAdapterPosition());
             listener.onDateClick(item, this.holder.getAbsoluteAdapterPosition());
         }
     }

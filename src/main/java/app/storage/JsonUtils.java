@@ -10,12 +10,12 @@ public final class JsonUtils {
     }
 
     // get data, return null when missing or on error
-    public static String optString(JSONObject jsonData, String jsonParam) {
-        if (!hasNonNull(jsonData,jsonParam)) {
+    public static String optString(JSONObject jsonData, String key) {
+        if (!hasNonNull(jsonData,key)) {
             return null;
         }
         try {
-            return jsonData.getString(jsonParam);
+            return jsonData.getString(key);
         } catch (JSONException e) {
             e.printStackTrace();
             return null;
@@ -23,12 +23,12 @@ public final class JsonUtils {
     }
 
     // get data as integer, return 0 when missing or on error
-    public static Integer optInt(JSONObject jsonData, String jsonParam) {
-        if (!hasNonNull(jsonData,jsonParam)) {
+    public static Integer optInt(JSONObject jsonData, String key) {
+        if (!hasNonNull(jsonData,key)) {
             return 0;
         }
         try {
-            return jsonData.getInt(jsonParam);
+            return jsonData.getInt(key);
         } catch (JSONException e) {
             e.printStackTrace();
             return 0;

@@ -9,16 +9,16 @@ import app.data.model.ItemWeatherLocation
 object LocationStore {
     @JvmStatic
     fun saveLocations(context: Context, list: ArrayList<ItemWeatherLocation>) {
-        val tmpStrArr = ArrayList<String>()
+        val entries = ArrayList<String>()
         var cache = ""
         if (list.isNotEmpty()) {
-            for (itemObj in list) {
+            for (location in list) {
                 // Each entry is stored as "key_name"; a "_" or "," inside key or name breaks
                 // reading it back.
-                tmpStrArr.add(itemObj.key + "_" + itemObj.name)
+                entries.add(location.key + "_" + location.name)
             }
             // An empty list stores an empty string, which getLocations reports as null.
-            cache = TextUtils.join(",", tmpStrArr)
+            cache = TextUtils.join(",", entries)
         }
         val preferences = PreferenceManager.getDefaultSharedPreferences(context)
         val editor: SharedPreferences.Editor = preferences.edit()
@@ -35,18 +35,18 @@ object LocationStore {
         if (cities == null || cities.isEmpty()) {
             return null
         }
-        val _citiesSplit = cities.split(",").toTypedArray()
+        val entries = cities.split(",").toTypedArray()
 
         val newList = ArrayList<ItemWeatherLocation>()
-        for (element in _citiesSplit) {
+        for (element in entries) {
             // Only the first two "_" pieces are used, so a name containing "_" is cut short on
             // load.
-            val detail = element.split("_").toTypedArray()
+            val parts = element.split("_").toTypedArray()
             // Entries without a "_" are skipped instead of failing the whole list.
-            if (detail.size < 2) {
+            if (parts.size < 2) {
                 continue
             }
-            newList.add(ItemWeatherLocation(detail[0], detail[1]))
+            newList.add(ItemWeatherLocation(parts[0], parts[1]))
         }
         return newList
     }
@@ -55,13 +55,13 @@ object LocationStore {
      * Returns false when a location with the same key already exists; names are not compared.
      */
     @JvmStatic
-    fun addLocation(context: Context, itemObj: ItemWeatherLocation): Boolean {
+    fun addLocation(context: Context, location: ItemWeatherLocation): Boolean {
         val list = getLocations(context)
         val locs = getLocations(context)
         var isExist = false
         if (locs != null) {
             for (loc in locs) {
-                if (loc.key == itemObj.key) {
+                if (loc.key == location.key) {
                     isExist = true
                     break
                 }
@@ -75,7 +75,7 @@ object LocationStore {
             if (saveList == null) {
                 saveList = ArrayList()
             }
-            saveList.add(itemObj)
+            saveList.add(location)
             saveLocations(context, saveList)
         }
         return true

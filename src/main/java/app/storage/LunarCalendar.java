@@ -231,55 +231,55 @@ public final class LunarCalendar {
     // returns 2 or 3 when the day's branch is in the hour's matching group, else 1
     public int getHourQuality(int hour, int day, int month, int year) {
         // A null day number makes getDayBranch work out the branch from the date parts.
-        String dayCan = getDayBranch(null, day, month, year);
+        String dayBranch = getDayBranch(null, day, month, year);
         int quality = 1;
         // hour number: from 1-12
         switch (hour)
         {
             case 1:case 7: {
-                if (Arrays.asList(new String[]{"Tý","Sửu","Tỵ","Mùi"}).contains(dayCan)) {
+                if (Arrays.asList(new String[]{"Tý","Sửu","Tỵ","Mùi"}).contains(dayBranch)) {
                     quality = 2;
-                } else if (Arrays.asList(new String[]{"Ngọ","Mão","Hợi","Dậu"}).contains(dayCan)) {
+                } else if (Arrays.asList(new String[]{"Ngọ","Mão","Hợi","Dậu"}).contains(dayBranch)) {
                     quality = 3;
                 }
                 break;
             }
             case 2:case 8: {
-                if (Arrays.asList(new String[]{"Dần","Mão","Mùi","Dậu"}).contains(dayCan)) {
+                if (Arrays.asList(new String[]{"Dần","Mão","Mùi","Dậu"}).contains(dayBranch)) {
                     quality = 2;
-                } else if (Arrays.asList(new String[]{"Thân","Tỵ","Sửu","Hợi"}).contains(dayCan)) {
+                } else if (Arrays.asList(new String[]{"Thân","Tỵ","Sửu","Hợi"}).contains(dayBranch)) {
                     quality = 3;
                 }
                 break;
             }
             case 3: case 9:{
-                if (Arrays.asList(new String[]{"Thìn","Tỵ","Dậu","Hợi"}).contains(dayCan)) {
+                if (Arrays.asList(new String[]{"Thìn","Tỵ","Dậu","Hợi"}).contains(dayBranch)) {
                     quality = 2;
-                } else if (Arrays.asList(new String[]{"Tuất","Mùi","Sửu","Hợi"}).contains(dayCan)) {
+                } else if (Arrays.asList(new String[]{"Tuất","Mùi","Sửu","Hợi"}).contains(dayBranch)) {
                     quality = 3;
                 }
                 break;
             }
             case 4: case 10: {
-                if (Arrays.asList(new String[]{"Ngọ","Mùi","Sửu","Dậu"}).contains(dayCan)) {
+                if (Arrays.asList(new String[]{"Ngọ","Mùi","Sửu","Dậu"}).contains(dayBranch)) {
                     quality = 2;
-                } else if (Arrays.asList(new String[]{"Tý","Dậu","Tỵ","Mão"}).contains(dayCan)) {
+                } else if (Arrays.asList(new String[]{"Tý","Dậu","Tỵ","Mão"}).contains(dayBranch)) {
                     quality = 3;
                 }
                 break;
             }
             case 5: case 11: {
-                if (Arrays.asList(new String[]{"Thân","Dậu","Sửu","Mão"}).contains(dayCan)) {
+                if (Arrays.asList(new String[]{"Thân","Dậu","Sửu","Mão"}).contains(dayBranch)) {
                     quality = 2;
-                } else if (Arrays.asList(new String[]{"Dần","Hợi","Mùi","Tỵ"}).contains(dayCan)) {
+                } else if (Arrays.asList(new String[]{"Dần","Hợi","Mùi","Tỵ"}).contains(dayBranch)) {
                     quality = 3;
                 }
                 break;
             }
             case 6: case 12: {
-                if (Arrays.asList(new String[]{"Tuất","Hợi","Mão","Tỵ"}).contains(dayCan)) {
+                if (Arrays.asList(new String[]{"Tuất","Hợi","Mão","Tỵ"}).contains(dayBranch)) {
                     quality = 2;
-                } else if (Arrays.asList(new String[]{"Thìn","Sửu","Dậu","Mùi"}).contains(dayCan)) {
+                } else if (Arrays.asList(new String[]{"Thìn","Sửu","Dậu","Mùi"}).contains(dayBranch)) {
                     quality = 3;
                 }
                 break;

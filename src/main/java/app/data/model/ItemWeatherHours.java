@@ -35,7 +35,7 @@ public final class ItemWeatherHours implements Parcelable {
     public String rain;
 
     public ItemWeatherHours(Boolean date,
-                            String hours,
+                            String hour,
                             String description,
                             String icon,
                             String temperature,
@@ -44,7 +44,7 @@ public final class ItemWeatherHours implements Parcelable {
                             String rain) {
         super();
         this.date = date;
-        this.hour = hours;
+        this.hour = hour;
         this.description = description;
         this.icon = icon;
         this.temperature = temperature;

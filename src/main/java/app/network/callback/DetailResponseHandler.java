@@ -40,7 +40,7 @@ public final class DetailResponseHandler implements HttpRequester.ResponseCallba
 
                 // Parse errors are logged and still reported as success with null info.
                 try {
-                    info = (WeatherInfo)gson.fromJson(resultStr, WeatherInfo.class);
+                    info = gson.fromJson(resultStr, WeatherInfo.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -18,8 +18,8 @@ import java.util.concurrent.TimeUnit
 
 class HttpRequester(val appContext: Context) {
     interface ResponseCallback {
-        fun onResult(resCode: Int, _responseMsg: String)
-        fun onError(_resCode: Int)
+        fun onResult(code: Int, body: String)
+        fun onError(code: Int)
     }
 
     var client: OkHttpClient?
@@ -55,8 +55,8 @@ class HttpRequester(val appContext: Context) {
 
         val requestBuilder = Request.Builder()
         val headers: MutableMap<String, String> = HashMap()
-        val ua: String = System.getProperty("http.agent")
-        headers["User-Agent"] = ua
+        val userAgent: String = System.getProperty("http.agent")
+        headers["User-Agent"] = userAgent
         // Convert the header map into a headers builder for the request
         // Holds names and values interleaved: name at even indexes, its value at the following odd
         // index.
@@ -76,25 +76,25 @@ class HttpRequester(val appContext: Context) {
         // A null params gets a fresh cache, so versionCode is always sent.
         val finalParams = params ?: StringCache()
         // Stays "1" when package info cannot be read.
-        var ver = "1"
+        var versionCode = "1"
         try {
-            val pinfo = appContext.packageManager.getPackageInfo(appContext.packageName, 0)
-            if (pinfo != null) {
+            val packageInfo = appContext.packageManager.getPackageInfo(appContext.packageName, 0)
+            if (packageInfo != null) {
                 val code = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     // The long version code is truncated to Int; values above Int.MAX_VALUE would
                     // wrap.
-                    pinfo.longVersionCode.toInt()
+                    packageInfo.longVersionCode.toInt()
                 } else {
                     @Suppress("DEPRECATION")
-                    pinfo.versionCode
+                    packageInfo.versionCode
                 }
-                ver = code.toString()
+                versionCode = code.toString()
             }
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
 
-        finalParams.putEntry("versionCode", ver)
+        finalParams.putEntry("versionCode", versionCode)
         var request: Request? = null
 
         if (!isPost) {
@@ -119,14 +119,14 @@ class HttpRequester(val appContext: Context) {
         } else {  //end if !isPost
             val builder = Request.Builder()
             builder.url(url)
-            val _cacheHash = finalParams.cache
+            val formFields = finalParams.cache
             // A random UUID boundary keeps it from appearing in the form data.
             val boundary = UUID.randomUUID().toString()
             val parts = ArrayList<MultipartBody.Part>()
             val formType = MultipartBody.FORM
             require(formType.type == "multipart") { "multipart != $formType" }
             var logStr = ""
-            for ((key, value) in _cacheHash) {
+            for ((key, value) in formFields) {
                 if (logStr.isNotEmpty()) {
                     logStr += " \n "
                 }
@@ -134,46 +134,46 @@ class HttpRequester(val appContext: Context) {
                 // field "photo".
                 if (key.endsWith("_file")) {
                     if (value.isNotEmpty()) {
-                        val keyValue = key.split("_file").toTypedArray()[0]
+                        val fieldName = key.split("_file").toTypedArray()[0]
                         val file = File(value)
                         // Missing files are skipped silently, which can leave no parts at all.
                         if (file.exists()) {
                             val fileName = file.name
                             // extension after the last dot; a dot at the first position does not count
-                            var fileextension = ""
+                            var fileExtension = ""
                             val chars = fileName.toCharArray()
                             // Stops before index 0, so ".env" yields no extension and "a.tar.gz"
                             // yields "gz".
                             for (position in chars.size - 1 downTo 1) {
                                 if (chars[position] == '.') {
-                                    fileextension = fileName.substring(position + 1, fileName.length)
+                                    fileExtension = fileName.substring(position + 1, fileName.length)
                                     break
                                 }
                             }
                             var mimeType = ""
-                            if (MimeTypeMap.getSingleton().hasExtension(fileextension)) {
+                            if (MimeTypeMap.getSingleton().hasExtension(fileExtension)) {
                                 mimeType =
-                                    MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileextension)!!
+                                    MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension)!!
                             }
                             if (mimeType.isEmpty()) mimeType = "*/*"
-                            val MEDIA_TYPE_JPG = mimeType.toMediaType()
-                            val fileBody = file.asRequestBody(MEDIA_TYPE_JPG)
-                            logStr += "key = $keyValue _value = $value"
-                            parts.add(MultipartBody.Part.createFormData(keyValue, file.name, fileBody))
+                            val mediaType = mimeType.toMediaType()
+                            val fileBody = file.asRequestBody(mediaType)
+                            logStr += "key = $fieldName _value = $value"
+                            parts.add(MultipartBody.Part.createFormData(fieldName, file.name, fileBody))
                         }
                     }
                 } else {
-                    val encodeV = value.toByteArray()
-                    val fileBody = encodeV.toRequestBody(null, 0, encodeV.size)
+                    val bytes = value.toByteArray()
+                    val fileBody = bytes.toRequestBody(null, 0, bytes.size)
                     parts.add(MultipartBody.Part.createFormData(key, null, fileBody))
                     logStr += "key = $key _value = $value"
                 }
             }
             // Throws if every entry was a missing file, since a multipart body needs a part.
             check(parts.isNotEmpty()) { "Multipart body must have at least one part." }
-            val d = MultipartBody.Builder(boundary).setType(formType).apply { parts.forEach { addPart(it) } }.build()
+            val multipartBody = MultipartBody.Builder(boundary).setType(formType).apply { parts.forEach { addPart(it) } }.build()
 
-            builder.method("POST", d)
+            builder.method("POST", multipartBody)
             request = builder.build()
         }
 

@@ -57,7 +57,7 @@ class CovidFragment : SolarFragmentHost() {
                         success: Boolean,
                         message: String?,
                         code: Int?,
-                        obj: ItemCovid?
+                        item: ItemCovid?
                     ) {
                         // The response may arrive after detach, when requireActivity() would
                         // throw, so it is ignored then.
@@ -67,10 +67,10 @@ class CovidFragment : SolarFragmentHost() {
                             if (!success) {
                                 showError(message)
                             } else {
-                                if (null == obj) { // Empty data
+                                if (null == item) { // Empty data
                                     showError(requireActivity().getString(R.string.msg_empty_data))
                                 } else {
-                                    covidData = obj
+                                    covidData = item
 
                                     try {
                                         // View updates run through runOnUiThread, so they happen

@@ -51,9 +51,6 @@ public final class DashboardUpdater implements Runnable {
 	
 	@Override
 	public final void run() {
-		final CovidFragment fragment =
-				this.fragment;
-		final int DEFAULT_POSITION = CovidFragment.DEFAULT_POSITION;
 		
 		// The content layout is shown first, before any data checks, so it becomes visible even
 		// when covidData is null.

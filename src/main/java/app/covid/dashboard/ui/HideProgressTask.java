@@ -18,7 +18,6 @@ public final class HideProgressTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		CovidFragment fragment = this.fragment;
 		
 		try {
 			View rootView = fragment.getView();

@@ -12,7 +12,6 @@ public final class ReloadTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		CovidFragment fragment = this.fragment;
 		fragment.loadCovidData();
 	}
 }

@@ -19,7 +19,6 @@ public final class RetryClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-		CovidFragment fragment = this.fragment;
 		
 		
 		View rootView = fragment.getView();

@@ -20,8 +20,6 @@ public final class ShowNotifyTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		CovidFragment fragment = this.fragment;
-		String message = this.message;
 		
 		// Any failure here, such as the view being gone after the fragment is destroyed, is
 		// printed and otherwise ignored.

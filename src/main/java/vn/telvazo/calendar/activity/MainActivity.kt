@@ -35,11 +35,11 @@ class MainActivity : FragmentHostActivity() {
         }
 
         val location = ItemWeatherLocation("hanoi", "")
-        val locations2 = LocationStore.getLocations(this)
-        if (locations2.isNullOrEmpty()) {
+        val savedLocations = LocationStore.getLocations(this)
+        if (savedLocations.isNullOrEmpty()) {
             LocationStore.addLocation(this, location)
         } else {
-            val selectedKey = locations2[defaultValue].key
+            val selectedKey = savedLocations[defaultValue].key
             appKey = selectedKey ?: appKey
         }
         if (isLoading || isDestroyed || isFinishing) {
@@ -56,10 +56,10 @@ class MainActivity : FragmentHostActivity() {
         val stringCache = StringCache()
         stringCache.putEntry("key", appKey)
         stringCache.putEntry("appId", "calendar")
-        val e = DataLoadCallback(this)
+        val callback = DataLoadCallback(this)
 
         val httpRequester = HttpRequester(this)
-        e.onLoadStarted(httpRequester)
+        callback.onLoadStarted(httpRequester)
         var endpoint = ""
         try {
             val decodedBytes = Base64.decode("aHR0cDovL2Nsb3VkLmdvcGxheXZuLmNvbS91dGlsaXR5L21lbnU=", Base64.DEFAULT)
@@ -72,13 +72,13 @@ class MainActivity : FragmentHostActivity() {
             false,
             endpoint,
             stringCache,
-            SummaryListHandler(e, this)
+            SummaryListHandler(callback, this)
         )
     }
 
-    fun showNotify(str: String?) {
-        if (str == null) return
-        runOnUiThread(ShowNotifyTask(this, str))
+    fun showNotify(message: String?) {
+        if (message == null) return
+        runOnUiThread(ShowNotifyTask(this, message))
     }
 
     companion object {
