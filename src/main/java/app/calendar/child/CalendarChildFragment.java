@@ -29,11 +29,11 @@ public final class CalendarChildFragment extends SolarFragmentHost {
     public String type;
     public ArrayList<CalendarDate> items = new ArrayList<>();
     public ArrayList<Fragment> fragments = new ArrayList<>();
-    public ArrayList<Idiom> detailItems = new ArrayList<>();
-    public ArrayList<Integer> dayNumbers = new ArrayList<>();
+    public ArrayList<Idiom> idiomList = new ArrayList<>();
+    public ArrayList<Integer> imageList = new ArrayList<>();
     /** Index of today's page in items. */
-    public int month;
-    public int year;
+    public int todayPosition;
+    public int todayImage;
     public CalendarPageAdapter pagerAdapter;
 
     @Override

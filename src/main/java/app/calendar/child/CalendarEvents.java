@@ -20,7 +20,7 @@ public final class CalendarEvents {
      */
     public static final CalendarEvents INSTANCE;
 
-    public static ArrayList<Idiom> customEvents;
+    public static ArrayList<Idiom> idioms;
     public static ArrayList<DateEvent> solarEvents;
     public static ArrayList<DateEvent> lunarEvents;
 
@@ -28,7 +28,7 @@ public final class CalendarEvents {
 
     static {
         INSTANCE = null;
-        customEvents = new ArrayList<>();
+        idioms = new ArrayList<>();
 
         solarEvents = new ArrayList<>();
         lunarEvents = new ArrayList<>();

@@ -57,20 +57,20 @@ public final class InitDateCoroutine extends SuspendLambda implements Function2<
         defaultImages.add(Integer.valueOf(R.drawable.img_calendar_default_4));
         defaultImages.add(Integer.valueOf(R.drawable.img_calendar_default_5));
         // Fallback images used when a date has no image of its own.
-        fragment.dayNumbers = defaultImages;
+        fragment.imageList = defaultImages;
         // The shared quote list is filled only once
-        if (CalendarEvents.customEvents.size() <= 0) {
-            CalendarEvents.customEvents.add(new Idiom("Cách tốt nhất để cổ vũ bản thân là cố gắng cổ vũ người khác.", "Mark Twain"));
-            CalendarEvents.customEvents.add(new Idiom("Hạnh phúc là một sự lựa chọn. Đau khổ cũng là một sự lựa chọn. Hãy lựa chọn khôn ngoan.", " Roy T. Bennett"));
-            CalendarEvents.customEvents.add(new Idiom("Chất lượng hạnh phúc của bạn phụ thuộc vào chất lượng suy nghĩ của bạn.", "Marcus Aurelius"));
-            CalendarEvents.customEvents.add(new Idiom("Mọi người sẽ quên những gì bạn nói, quên những gì bạn đã làm, nhưng họ sẽ không bao giờ quên cảm xúc mà bạn mang lại cho họ.", "Maya Angelou"));
-            CalendarEvents.customEvents.add(new Idiom("Hãy là sự thay đổi mà bạn muốn thấy trên thế giới.", "Mahatma Gandhi"));
-            CalendarEvents.customEvents.add(new Idiom("Không một hành động tử tế nào, dù nhỏ đến đâu, lại bị lãng phí.", "Aesop"));
-            CalendarEvents.customEvents.add(new Idiom("Trong đời người có ba điều quan trọng: thứ nhất là sống tử tế, thứ hai là tử tế, và thứ ba là phải tử tế.", "Henry James"));
-            CalendarEvents.customEvents.add(new Idiom("Không ai trở nên nghèo khó bằng việc chia sẻ và cho đi.", "Anne Frank"));
-            CalendarEvents.customEvents.add(new Idiom("Một tâm hồn buồn bã cũng có thể gây chết người như một mầm bệnh.", "John Steinbeck"));
+        if (CalendarEvents.idioms.size() <= 0) {
+            CalendarEvents.idioms.add(new Idiom("Cách tốt nhất để cổ vũ bản thân là cố gắng cổ vũ người khác.", "Mark Twain"));
+            CalendarEvents.idioms.add(new Idiom("Hạnh phúc là một sự lựa chọn. Đau khổ cũng là một sự lựa chọn. Hãy lựa chọn khôn ngoan.", " Roy T. Bennett"));
+            CalendarEvents.idioms.add(new Idiom("Chất lượng hạnh phúc của bạn phụ thuộc vào chất lượng suy nghĩ của bạn.", "Marcus Aurelius"));
+            CalendarEvents.idioms.add(new Idiom("Mọi người sẽ quên những gì bạn nói, quên những gì bạn đã làm, nhưng họ sẽ không bao giờ quên cảm xúc mà bạn mang lại cho họ.", "Maya Angelou"));
+            CalendarEvents.idioms.add(new Idiom("Hãy là sự thay đổi mà bạn muốn thấy trên thế giới.", "Mahatma Gandhi"));
+            CalendarEvents.idioms.add(new Idiom("Không một hành động tử tế nào, dù nhỏ đến đâu, lại bị lãng phí.", "Aesop"));
+            CalendarEvents.idioms.add(new Idiom("Trong đời người có ba điều quan trọng: thứ nhất là sống tử tế, thứ hai là tử tế, và thứ ba là phải tử tế.", "Henry James"));
+            CalendarEvents.idioms.add(new Idiom("Không ai trở nên nghèo khó bằng việc chia sẻ và cho đi.", "Anne Frank"));
+            CalendarEvents.idioms.add(new Idiom("Một tâm hồn buồn bã cũng có thể gây chết người như một mầm bệnh.", "John Steinbeck"));
         }
-        fragment.detailItems = CalendarEvents.customEvents;
+        fragment.idiomList = CalendarEvents.idioms;
         // Clears only the fragment list; items is appended to without clearing, so a second run
         // grows it and shifts the index stored for offset 0.
         this.fragment.fragments.clear();
@@ -81,7 +81,7 @@ public final class InitDateCoroutine extends SuspendLambda implements Function2<
             int nextOffset = offset + 1;
             if (offset == 0) {
                 // Records the list index of today's page, used later as the pager's starting item.
-                fragment.month = fragment.items.size();
+                fragment.todayPosition = fragment.items.size();
             }
             Calendar calendar = Calendar.getInstance(Locale.getDefault());
             if (Intrinsics.areEqual(this.fragment.type, "month")) {
@@ -98,18 +98,18 @@ public final class InitDateCoroutine extends SuspendLambda implements Function2<
             int dayOfWeek = calendar.get(7);
             // Throws if the quote list is empty; it was filled above when empty, so it always has
             // nine entries here.
-            Object randomIdiom = this.fragment.detailItems.get(new Random().nextInt(this.fragment.detailItems.size()));
+            Object randomIdiom = this.fragment.idiomList.get(new Random().nextInt(this.fragment.idiomList.size()));
             Intrinsics.checkNotNullExpressionValue(randomIdiom, "idiomList[Random().nextInt(idiomList.size)]");
             Idiom idiom = (Idiom) randomIdiom;
             int dateImage = CalendarEvents.getDateImage(day, month, year);
             // A non-positive value means no date-specific image, so a random default is chosen.
             if (dateImage <= 0) {
-                Object randomImage = this.fragment.dayNumbers.get(new Random().nextInt(this.fragment.dayNumbers.size()));
+                Object randomImage = this.fragment.imageList.get(new Random().nextInt(this.fragment.imageList.size()));
                 Intrinsics.checkNotNullExpressionValue(randomImage, "imageList[Random().nextInt(imageList.size)]");
                 dateImage = ((Number) randomImage).intValue();
                 // Avoid repeating the previous page's image
                 if (image > 0 && image == dateImage) {
-                    Object otherImage = this.fragment.dayNumbers.get(new Random().nextInt(this.fragment.dayNumbers.size()));
+                    Object otherImage = this.fragment.imageList.get(new Random().nextInt(this.fragment.imageList.size()));
                     Intrinsics.checkNotNullExpressionValue(otherImage, "imageList[Random().nextInt(imageList.size)]");
                     image = ((Number) otherImage).intValue();
                 } else {
@@ -118,9 +118,9 @@ public final class InitDateCoroutine extends SuspendLambda implements Function2<
             } else {
                 image = dateImage;
             }
-            // Stores today's image in the year field.
+            // Stores today's image.
             if (offset == 0) {
-                fragment.year = image;
+                fragment.todayImage = image;
             }
             // 8128 is the default-argument mask passed to the CalendarDate constructor; the
             // trailing nulls fill the masked parameters.

@@ -61,19 +61,19 @@ public final class LoadMoreItemsRunnable implements Runnable {
                 int month = calendar.get(2) + 1;
                 int year = calendar.get(1);
                 int dayOfWeek = calendar.get(7);
-                Object randomIdiom = fragment.detailItems.get(new Random().nextInt(fragment.detailItems.size()));
+                Object randomIdiom = fragment.idiomList.get(new Random().nextInt(fragment.idiomList.size()));
                 Intrinsics.checkNotNullExpressionValue(randomIdiom, "idiomList[Random().nextInt(idiomList.size)]");
                 Idiom idiom = (Idiom) randomIdiom;
                 int dateImage = CalendarEvents.getDateImage(day, month, year);
                 if (dateImage <= 0) {
-                    Object randomImage = fragment.dayNumbers.get(new Random().nextInt(fragment.dayNumbers.size()));
+                    Object randomImage = fragment.imageList.get(new Random().nextInt(fragment.imageList.size()));
                     Intrinsics.checkNotNullExpressionValue(randomImage, "imageList[Random().nextInt(imageList.size)]");
                     dateImage = ((Number) randomImage).intValue();
                     Integer neighbourImage = neighbour.image;
                     // Avoids repeating the neighbour's image once; the second draw may still
                     // match.
                     if (neighbourImage != null && neighbourImage.intValue() == dateImage) {
-                        Object otherImage = fragment.dayNumbers.get(new Random().nextInt(fragment.dayNumbers.size()));
+                        Object otherImage = fragment.imageList.get(new Random().nextInt(fragment.imageList.size()));
                         Intrinsics.checkNotNullExpressionValue(otherImage, "imageList[Random().nextInt(imageList.size)]");
                         dateImage = ((Number) otherImage).intValue();
                     }

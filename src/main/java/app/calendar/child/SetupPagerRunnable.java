@@ -39,7 +39,7 @@ public final class SetupPagerRunnable implements Runnable {
         View orientationRoot = fragment.getView();
         ((ViewPager2) (orientationRoot == null ? null : orientationRoot.findViewById(R.id.viewPager))).setOrientation(ViewPager2.ORIENTATION_VERTICAL);
         View currentItemRoot = fragment.getView();
-        ((ViewPager2) (currentItemRoot == null ? null : currentItemRoot.findViewById(R.id.viewPager))).setCurrentItem(fragment.month, false);
+        ((ViewPager2) (currentItemRoot == null ? null : currentItemRoot.findViewById(R.id.viewPager))).setCurrentItem(fragment.todayPosition, false);
         View pagerRoot = fragment.getView();
         ViewPager2 viewPager = (ViewPager2) (pagerRoot == null ? null : pagerRoot.findViewById(R.id.viewPager));
         PageChangeCallback pageChangeCallback = new PageChangeCallback(fragment);
